@@ -1,0 +1,5 @@
+package androidx.okhttp.core;
+
+public final class R {
+    private R(){}
+}

@@ -1,0 +1,6 @@
+package androidx.okhttp.impl;
+
+public final class R {
+    private R() {
+    }
+}

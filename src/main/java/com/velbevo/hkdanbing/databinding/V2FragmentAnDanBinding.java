@@ -1,0 +1,100 @@
+package com.velbevo.hkdanbing.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.velbevo.hkdanbing.R;
+import com.velbevo.hkdanbing.widgets.text.BoldTextView;
+
+/**
+ * Binding for R.layout.v2_fragment_an_dan. Once bind returns, every field is non-null, because
+ * bind throws rather than leave one unset.
+ */
+public final class V2FragmentAnDanBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final FrameLayout chart;
+
+  @NonNull
+  public final TextView choose;
+
+  @NonNull
+  public final BoldTextView title;
+
+  private V2FragmentAnDanBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout chart,
+      @NonNull TextView choose, @NonNull BoldTextView title) {
+    this.rootView = rootView;
+    this.chart = chart;
+    this.choose = choose;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static V2FragmentAnDanBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes have nothing to build layout params from.
+    // Whatever later adds the view supplies them.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static V2FragmentAnDanBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater never attaches the view itself. The parent only supplies layout params, and
+    // attaching is done by hand below. If attachToParent is true, parent must be non-null or
+    // addView throws.
+    View root = inflater.inflate(R.layout.v2_fragment_an_dan, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static V2FragmentAnDanBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    // Lookups stop at the first absent view. If chart and title are both missing, only chart is
+    // named.
+    missingId: {
+      id = R.id.chart;
+      FrameLayout chart = ViewBindings.findChildViewById(rootView, id);
+      if (chart == null) {
+        break missingId;
+      }
+
+      id = R.id.choose;
+      TextView choose = ViewBindings.findChildViewById(rootView, id);
+      if (choose == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      BoldTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException when the layout root is not a LinearLayout.
+      return new V2FragmentAnDanBinding((LinearLayout) rootView, chart, choose, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,15 @@
+package com.velbevo.hkdanbing.v2.ui.zhongdian
+
+import android.view.LayoutInflater
+import com.velbevo.hkdanbing.common.impl.BaseNoPresenterFragment
+import com.velbevo.hkdanbing.databinding.V2FragmentStatistInfoBinding
+
+class StatistInfoFragment : BaseNoPresenterFragment<V2FragmentStatistInfoBinding>() {
+    override fun getBinding(inflater: LayoutInflater) = V2FragmentStatistInfoBinding.inflate(inflater)
+    /**
+     * Nothing is loaded here; the inflated layout is shown as it is.
+     */
+    override fun initData() {
+
+    }
+}

@@ -1,0 +1,5 @@
+package jfz.photovideo.picker.impl;
+
+public interface SelectCheckCallback {
+    void notifyDataChanged();
+}

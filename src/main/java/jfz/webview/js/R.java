@@ -1,0 +1,6 @@
+package jfz.webview.js;
+
+public final class R {
+    private R() {
+    }
+}
