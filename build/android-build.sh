@@ -20,6 +20,9 @@ T=$BASE/target
 OUT=$T/aapt
 MANIFEST=$BASE/src/main/AndroidManifest.xml
 RES=$BASE/src/main/res
+STUB_RES=$BASE/stubs/res           # resources of the stand-ins in stubs/
+# packages without a shipped R whose code names resources: they get a generated R
+OWN_R_PACKAGES=${OWN_R_PACKAGES:-com.selsavel.kit com.bigkoo.pickerview}
 ASSETS=$BASE/src/main/assets
 SRC=$T/src
 log() { echo "[android-build] $*"; }
@@ -134,6 +137,7 @@ while read -r a; do
   d=$OUT/aar/$(basename "$a" .aar)
   if [ -f "$d/res.zip" ]; then OVERLAYS=("-R" "$d/res.zip" "${OVERLAYS[@]}"); fi
 done < "$OUT/main.lst"
+if [ -d "$STUB_RES" ]; then aapt2 compile --dir "$STUB_RES" -o "$OUT/stub-res.zip"; OVERLAYS+=("-R" "$OUT/stub-res.zip"); fi
 if [ -d "$RES" ]; then aapt2 compile --dir "$RES" -o "$OUT/app-res.zip"; OVERLAYS+=("-R" "$OUT/app-res.zip"); fi
 
 # packages that get a generated R: every AAR with resource symbols, minus the packages whose R.java is shipped
@@ -141,6 +145,7 @@ if [ -d "$RES" ]; then aapt2 compile --dir "$RES" -o "$OUT/app-res.zip"; OVERLAY
 for d in "$OUT"/aar/*/; do
   [ -s "$d/R.txt" ] && sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1
 done | sort -u | grep -vxF -f "$OUT/shipped-packages.txt" | grep -vxF "$PKG" > "$OUT/extra-packages.txt" || true
+printf '%s\n' $OWN_R_PACKAGES >> "$OUT/extra-packages.txt"
 
 LINK=(aapt2 link "${INCLUDES[@]}" --manifest "$MANIFEST" --auto-add-overlay "${OVERLAYS[@]}")
 [ -d "$ASSETS" ] && LINK+=(-A "$ASSETS")
