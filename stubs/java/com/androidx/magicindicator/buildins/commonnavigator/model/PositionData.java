@@ -1,0 +1,24 @@
+// Stand-in for MagicIndicator's PositionData (com.androidx.magicindicator.buildins.commonnavigator.model):
+// where a title sits in the navigator, in px: its view's edges and its text's edges.
+package com.androidx.magicindicator.buildins.commonnavigator.model;
+
+public class PositionData {
+    public int left;
+    public int top;
+    public int right;
+    public int bottom;
+    public int contentLeft;
+    public int contentRight;
+
+    public int width() {
+        return right - left;
+    }
+
+    public int contentWidth() {
+        return contentRight - contentLeft;
+    }
+
+    public int horizontalCenter() {
+        return left + width() / 2;
+    }
+}

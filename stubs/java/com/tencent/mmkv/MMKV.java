@@ -1,0 +1,79 @@
+// Stand-in for MMKV (com.tencent.mmkv), whose native library cannot load here: a small key-value store
+// with the members the app calls. Each store is a properties file under <files dir>/mmkv, rewritten on
+// every change, so its values outlive a restart of the app.
+package com.tencent.mmkv;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Properties;
+
+public class MMKV {
+    public static final int SINGLE_PROCESS_MODE = 1;
+    public static final int MULTI_PROCESS_MODE = 2;
+
+    private static File rootDir;
+
+    private final File file;
+    private final Properties values = new Properties();
+
+    private MMKV(File file) {
+        this.file = file;
+        if (file.exists()) {
+            try (InputStream in = new FileInputStream(file)) {
+                values.load(in);
+            } catch (IOException e) {
+                throw new IllegalStateException("cannot read " + file, e);
+            }
+        }
+    }
+
+    /** Sets the directory of the stores (files dir/mmkv) and returns its path. */
+    public static String initialize(Context context) {
+        File dir = new File(context.getFilesDir(), "mmkv");
+        dir.mkdirs();
+        rootDir = dir;
+        return dir.getAbsolutePath();
+    }
+
+    /** The mode is accepted as given; all stores live in this process's files. */
+    public static MMKV mmkvWithID(String mmapID, int mode) {
+        if (rootDir == null) {
+            throw new IllegalStateException("You should Call MMKV.initialize() first.");
+        }
+        return new MMKV(new File(rootDir, mmapID));
+    }
+
+    /** A null value removes the key. */
+    public synchronized boolean encode(String key, String value) {
+        if (value == null) {
+            values.remove(key);
+        } else {
+            values.setProperty(key, value);
+        }
+        return save();
+    }
+
+    public synchronized String decodeString(String key, String defaultValue) {
+        return values.getProperty(key, defaultValue);
+    }
+
+    public synchronized void clearAll() {
+        values.clear();
+        save();
+    }
+
+    private boolean save() {
+        try (OutputStream out = new FileOutputStream(file)) {
+            values.store(out, null);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+}
