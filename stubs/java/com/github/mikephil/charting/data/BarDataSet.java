@@ -1,0 +1,36 @@
+// Stand-in for MPAndroidChart's BarDataSet (com.github.mikephil.charting.data): the bars of one
+// series, painted with the given fills (one per bar, repeating) or the set colour.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.utils.Fill;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
+    private List<Fill> fills = new ArrayList<>();
+    private int highLightAlpha = 120;
+
+    public BarDataSet(List<BarEntry> entries, String label) {
+        super(entries, label);
+    }
+
+    @Override
+    public List<Fill> getFills() {
+        return fills;
+    }
+
+    public void setFills(List<Fill> fills) {
+        this.fills = fills == null ? new ArrayList<>() : fills;
+    }
+
+    @Override
+    public int getHighLightAlpha() {
+        return highLightAlpha;
+    }
+
+    public void setHighLightAlpha(int alpha) {
+        highLightAlpha = alpha;
+    }
+}
