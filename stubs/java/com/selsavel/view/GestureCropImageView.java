@@ -22,6 +22,7 @@ import android.view.View;
 
 import com.selsavel.callback.BitmapCropCallback;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -212,7 +213,7 @@ public class GestureCropImageView extends View {
             canvas.scale(1f / scale, 1f / scale);
             canvas.translate(-cropRect.left, -cropRect.top);
             canvas.drawBitmap(bitmap, imageMatrix(), bitmapPaint);
-            try (OutputStream stream = getContext().getContentResolver().openOutputStream(outputUri)) {
+            try (OutputStream stream = openOutput()) {
                 if (stream == null || !out.compress(format, quality, stream)) {
                     throw new IOException("could not write " + outputUri);
                 }
@@ -225,6 +226,14 @@ public class GestureCropImageView extends View {
         } catch (IOException | RuntimeException | OutOfMemoryError e) {
             callback.onCropFailure(e);
         }
+    }
+
+    /** file: Uris are written directly, others through the content resolver. */
+    private OutputStream openOutput() throws IOException {
+        if ("file".equalsIgnoreCase(outputUri.getScheme()) && outputUri.getPath() != null) {
+            return new FileOutputStream(outputUri.getPath());
+        }
+        return getContext().getContentResolver().openOutputStream(outputUri);
     }
 
     // ---- layout and drawing ----
