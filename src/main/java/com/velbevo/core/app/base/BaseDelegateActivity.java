@@ -10,8 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 
-import com.androidx.immersionbar.BarHide;
-import com.androidx.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import com.velbevo.core.R;
 import com.velbevo.core.app.widgets.CustomToolbar;
 import com.velbevo.core.common.BaseInit;

@@ -271,7 +271,7 @@ object PermissionHelper {
     }
 
     @JvmStatic
-    fun checkStorage(activity: Activity, desc: String = "", success: Fun) {
+    fun checkStorage(activity: Activity, desc: String? = "", success: Fun) {
         if (XXPermissions.isGranted(activity, imagePermissions)) reqStorage(activity, success)
         else {
             AlertCompat.get(activity)
@@ -383,7 +383,7 @@ object PermissionHelper {
     @JvmStatic
     fun checkLocation(
         activity: Activity,
-        desc: String = "",
+        desc: String? = "",
         success: Fun,
         error: Fun,
     ) {

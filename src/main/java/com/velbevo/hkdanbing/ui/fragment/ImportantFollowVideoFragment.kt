@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
 import com.velbevo.core.app.base.BaseFragment
-import com.velbevo.core.ext.getDp
+import com.velbevo.core.ext.dp
 import com.velbevo.hkdanbing.adapter.ImportantVideoAdapter
 import com.velbevo.hkdanbing.bean.FollowVideoBean
 import com.velbevo.hkdanbing.databinding.LayoutRefreshBinding
@@ -27,7 +27,7 @@ class ImportantFollowVideoFragment : BaseFragment<LayoutRefreshBinding, Importan
         // before the first request below.
         id = arguments?.getString("id", "") ?: ""
         binding.recycler.layoutManager = GridLayoutManager(mActivity, 2);
-        binding.recycler.setPadding(8.getDp(), 0, 8.getDp(), 15.getDp())
+        binding.recycler.setPadding(8.dp, 0, 8.dp, 15.dp)
         binding.recycler.adapter = adapter
         // Video URLs open the player and image URLs open the previewer. A URL matching neither
         // opens nothing.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.velbevo.core.app.base.BaseToolBarActivity
 import com.velbevo.core.app.helper.EventBusHelper
 import com.velbevo.core.app.helper.picker.MediaPickerHelper
-import com.velbevo.core.ext.getDp
+import com.velbevo.core.ext.dp
 import com.velbevo.hkdanbing.R
 import com.velbevo.hkdanbing.adapter.ForestAddressAdapter
 import com.velbevo.hkdanbing.adapter.HomeListAdapter
@@ -94,11 +94,11 @@ class ForestActivity : BaseToolBarActivity<ActivityForestBinding, ForestPresente
         if (data.isEmpty()) {
             head.title1.visibility = View.GONE
             head.recyclerAddress.visibility = View.GONE
-            head.title2.setPadding(head.title2.paddingLeft, getDp(15), head.title2.paddingRight, head.title2.paddingBottom)
+            head.title2.setPadding(head.title2.paddingLeft, 15.dp, head.title2.paddingRight, head.title2.paddingBottom)
         } else {
             head.title1.visibility = View.VISIBLE
             head.recyclerAddress.visibility = View.VISIBLE
-            head.title2.setPadding(head.title2.paddingLeft, getDp(5), head.title2.paddingRight, head.title2.paddingBottom)
+            head.title2.setPadding(head.title2.paddingLeft, 5.dp, head.title2.paddingRight, head.title2.paddingBottom)
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.View
 import com.velbevo.core.app.base.BaseActivity
 import com.velbevo.core.app.sp.App
 import com.velbevo.core.ext.doClick
-import com.velbevo.core.ext.getDp
+import com.velbevo.core.ext.dp
 import com.velbevo.core.ext.alert.AlertTip
 import com.velbevo.core.utils.ToastUtil
 import com.velbevo.hkdanbing.R
@@ -76,7 +76,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginPresenter>(), Logi
                 mPresenter.login(account, pwd)
             }else{
                 AlertTip.get(this).message(com.velbevo.core.R.string.private_t3, Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL)
-                    .messagePadding(getDp(15),getDp(30),getDp(15),getDp(30))
+                    .messagePadding(15.dp,30.dp,15.dp,30.dp)
                     .messageTextSize(20f).cancelTextSize(18f).confirmTextSize(18f).cancelBold(true).confirmBold(true).cancelColor(R.color.alert_cancel_color)
                     .cancel(com.velbevo.core.R.string.alert_cancel).cancelListener {
                         it.dismiss()

@@ -15,7 +15,7 @@ import com.velbevo.core.app.base.BaseToolBarActivity
 import com.velbevo.core.app.event.bus.AppBackgroundEvent
 import com.velbevo.core.app.event.bus.AppForegroundEvent
 import com.velbevo.core.app.helper.EventBusHelper
-import com.velbevo.core.app.helper.checkAudio
+import com.velbevo.core.app.helper.PermissionHelper.checkAudio
 import com.velbevo.core.ext.doClick
 import com.velbevo.core.utils.ScreenUtil
 import com.velbevo.hkdanbing.R
@@ -200,7 +200,7 @@ class SignSoldiersActivity :
             mPresenter.getPreviewURLs()
         }
         binding.previewControlView.setTalkClick {
-            checkAudio(this, block = {
+            checkAudio(this, success = {
                 mPresenter.getTalkURLs()
             })
         }
