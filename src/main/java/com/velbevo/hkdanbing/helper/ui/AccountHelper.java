@@ -84,7 +84,7 @@ public class AccountHelper extends BaseSharedPreferences {
     public List<AccountBean> getAccounts() {
         String json = getString("list", "[]");
         if (!TextUtils.isEmpty(json)) {
-            return Null.compat(OkHttpUtil.GSON.fromJson(json, new TypeToken<List<AccountBean>>() {
+            return Null.compat(OkHttpUtil.GSON.<List<AccountBean>>fromJson(json, new TypeToken<List<AccountBean>>() {
             }.getType()));
         } else {
             return new ArrayList<>();
