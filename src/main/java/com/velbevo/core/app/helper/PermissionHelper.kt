@@ -125,7 +125,7 @@ object PermissionHelper {
     @JvmStatic
     fun checkNotification(
         activity: Activity,
-        desc: String = "",
+        desc: String? = "",
         success: Fun,
         error: Fun,
     ) {
