@@ -1,12 +1,13 @@
 package com.velbevo.core.dialog;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import com.velbevo.core.R;
 
 /**
  * Dialog drawn inside the activity's decor view instead of a window of its own: a dimmed
@@ -25,7 +26,7 @@ public abstract class DecorDialog {
     public DecorDialog(Activity activity) {
         this.activity = activity;
         layer = new FrameLayout(activity);
-        layer.setBackgroundColor(Color.parseColor("#99000000"));
+        layer.setBackgroundResource(R.color.core_black_60);
         layer.setClickable(true);
         layer.setFocusableInTouchMode(true);
         layer.setOnClickListener(v -> {
