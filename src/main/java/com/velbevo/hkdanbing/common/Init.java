@@ -25,7 +25,7 @@ import com.velbevo.core.app.sp.User;
 import com.velbevo.core.ext.theme.Theme;
 import com.velbevo.core.ext.theme.ThemeHelper;
 import com.velbevo.core.utils.Logger;
-import com.velbevo.hkdanbing.glide.OkHttpUrlLoader;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.velbevo.hkdanbing.helper.PageGo;
 import com.velbevo.hkdanbing.http.Config;
 import com.velbevo.hkdanbing.v2.helper.data.RegionInstance;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import cn.jpush.android.api.JPushInterface
-import com.androidx.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.velbevo.core.app.base.BaseActivity
 import com.velbevo.core.app.event.bus.SwitchMainEvent
 import com.velbevo.core.app.helper.EventBusHelper

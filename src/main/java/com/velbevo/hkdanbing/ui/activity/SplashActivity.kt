@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.okhttp.core.OkHttpFactory
-import com.androidx.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.velbevo.core.ActivityManager
 import com.velbevo.core.app.CoreCommonPresenter
 import com.velbevo.core.app.sp.App

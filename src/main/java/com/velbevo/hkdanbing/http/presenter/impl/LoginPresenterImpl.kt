@@ -28,7 +28,7 @@ class LoginPresenterImpl : LoginContract.LoginPresenter() {
                         // as the token.
                         if (data.success()) {
                             User.setName(account)
-                            User.token = data.msg
+                            User.setToken(data.msg)
                             // loginSuccess is called only after userInfo completes; its second
                             // callback does nothing.
                             userInfo({
@@ -38,7 +38,7 @@ class LoginPresenterImpl : LoginContract.LoginPresenter() {
 
                     }
 
-                    override fun onError(code: Int, e: Exception) {
+                    override fun onError(code: Int, e: Exception?) {
                         commonError(code, e)
                     }
                 })

@@ -37,13 +37,13 @@ class ForestActivity : BaseToolBarActivity<ActivityForestBinding, ForestPresente
 
         binding.recycler.layoutManager = FixedLinearLayoutManager(this)
         binding.recycler.adapter = adapter
-        adapter.setHeaderWithEmptyEnable(true)
+        adapter.headerWithEmptyEnable = true
         adapter.setHeaderView(head.root)
 
         head.recyclerAddress.layoutManager = GridLayoutManager(this, 2)
         head.recyclerAddress.adapter = headAdapter
         headAdapter.setOnItemClickListener { _, _, position ->
-            PageGo.goPreview(this, ArrayList<String>(headAdapter.images), position)
+            PageGo.goPreview(this, ArrayList<String>(headAdapter.getImages()), position)
         }
 
         binding.refresh.setOnRefreshListener {

@@ -81,7 +81,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginPresenter>(), Logi
                     .cancel(com.velbevo.core.R.string.alert_cancel).cancelListener {
                         it.dismiss()
                     }
-                    .confirm(confirmText = com.velbevo.core.R.string.alert_confirm2).confirmListener {
+                    .confirm(com.velbevo.core.R.string.alert_confirm2).confirmListener {
                        it.dismiss()
                         binding.checkView.toggle()
                     }.show()

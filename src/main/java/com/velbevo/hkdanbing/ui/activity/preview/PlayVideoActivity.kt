@@ -3,7 +3,7 @@ package com.velbevo.hkdanbing.ui.activity.preview
 import android.app.Activity
 import android.view.LayoutInflater
 
-import com.androidx.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.velbevo.core.ext.doClick
 import com.velbevo.hkdanbing.common.impl.BaseNoPresenterActivity
 import com.velbevo.hkdanbing.databinding.ActivityPlayVideoBinding

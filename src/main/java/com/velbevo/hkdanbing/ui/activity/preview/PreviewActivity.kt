@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
-import com.androidx.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.velbevo.core.ext.adapter.TabFragmentPageAdapter
 import com.velbevo.core.ext.doClick
 import com.velbevo.core.utils.Null

@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.view.LayoutInflater
 import android.view.View
 
-import com.androidx.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.velbevo.core.app.base.BaseToolBarActivity
 import com.velbevo.core.app.helper.PermissionHelper
 import com.velbevo.core.utils.ScreenUtil

@@ -68,7 +68,7 @@ class PushPeopleActivity : BaseToolBarActivity<ActivityPushPeopleBinding, PushPe
 
     }
 
-    override fun onList(list: List<DepartPeopleBean>) {
+    override fun onList(list: MutableList<DepartPeopleBean>) {
         // Runs for both the first load and pull-to-refresh. The send button is re-checked against
         // the newly loaded list.
         binding.refresh.finishRefresh()

@@ -10,7 +10,7 @@ import com.amap.api.maps.model.CameraPosition
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
-import com.androidx.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.velbevo.core.app.base.BaseToolBarActivity
 import com.velbevo.core.app.event.bus.AppBackgroundEvent
 import com.velbevo.core.app.event.bus.AppForegroundEvent

@@ -84,7 +84,7 @@ class MainHomeFragment : HomeLazyTabFragment<FragmentMainHomeBinding, HomeContra
         binding.recycler.layoutManager = FixedLinearLayoutManager(mActivity)
         binding.recycler.addItemDecoration(DpDecoration(0, 0, 0, DimenHelper.dp10))
         binding.recycler.adapter = adapter
-        adapter.setHeaderWithEmptyEnable(true)
+        adapter.headerWithEmptyEnable = true
         initHead()
         hideSoftKeyBoard()
         initSheet()
@@ -152,7 +152,7 @@ class MainHomeFragment : HomeLazyTabFragment<FragmentMainHomeBinding, HomeContra
 
         adapter.setOnItemClickListener { _, _, position ->
             val msg = adapter.getItem(position)
-            operateHelper.init(mPresenter as BasicPresenter).openMessageList(mActivity, msg, this)
+            operateHelper.init(mPresenter as BasicPresenter<*>).openMessageList(mActivity, msg, this)
             adapter.readLocal(position, msg)
         }
         adapter.setOnItemChildClickListener { _, view, position ->
@@ -182,7 +182,7 @@ class MainHomeFragment : HomeLazyTabFragment<FragmentMainHomeBinding, HomeContra
      * 下派
      */
     override fun onPush(warning: WarningEventBean) {
-        operateHelper.init(mPresenter as BasicPresenter).operate(mActivity, this, warning) {
+        operateHelper.init(mPresenter as BasicPresenter<*>).operate(mActivity, this, warning) {
             requestList()
         }
     }
@@ -191,7 +191,7 @@ class MainHomeFragment : HomeLazyTabFragment<FragmentMainHomeBinding, HomeContra
      * 驳回
      */
     override fun onReject(warning: WarningEventBean) {
-        operateHelper.init(mPresenter as BasicPresenter).operateReject(mActivity, this, warning) {
+        operateHelper.init(mPresenter as BasicPresenter<*>).operateReject(mActivity, this, warning) {
             requestList()
         }
     }
@@ -200,7 +200,7 @@ class MainHomeFragment : HomeLazyTabFragment<FragmentMainHomeBinding, HomeContra
      * 现场查看
      */
     override fun onLookNow(warning: WarningEventBean) {
-        operateHelper.init(mPresenter as BasicPresenter).viewScene(mActivity, warning)
+        operateHelper.init(mPresenter as BasicPresenter<*>).viewScene(mActivity, warning)
     }
 
     private val myLocationHelper = GDLocationHelper()

@@ -64,8 +64,8 @@ class AnDanChartFragment : BaseFragment<V2FragmentAnDanBinding, ShuiHuanJingCont
         }
     }
 
-    override val presenter: ShuiHuanJingContract.ShuiHuanJingPresenter
-        get() = ShuiHuanJingPresenterImpl()
+    override fun getPresenter(): ShuiHuanJingContract.ShuiHuanJingPresenter
+        = ShuiHuanJingPresenterImpl()
 
     override fun getBinding(inflater: LayoutInflater): V2FragmentAnDanBinding {
         return V2FragmentAnDanBinding.inflate(inflater)

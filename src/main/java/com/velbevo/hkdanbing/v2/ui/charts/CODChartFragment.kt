@@ -70,7 +70,7 @@ class CODChartFragment : BaseFragment<V2FragmentCodBinding, ShuiHuanJingContract
         val wrapper = BasicLineChartView(mActivity)
         binding.chart.addView(wrapper)
         val chart = wrapper.chart()
-        initBasic(chart!!).run {
+        chart!!.initBasic().run {
             isDragEnabled = true
             isDragYEnabled = false
             axisLeft.granularity = 0.1f

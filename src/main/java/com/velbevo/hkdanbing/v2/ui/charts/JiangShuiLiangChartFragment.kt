@@ -96,10 +96,10 @@ class JiangShuiLiangChartFragment : BaseFragment<V2FragmentJiangShuiLiangBinding
     }
     private fun updateChartData(lineChart: LineChart, data: ChartDataBean) {
         var size = data.size()
-        var xVals: ArrayList<Any> = arrayListOf()
+        var xVals: ArrayList<String> = arrayListOf()
         var yVals: ArrayList<Entry> = arrayListOf()
-        var xData = data.xList
-        var yData = data.yList
+        var xData = data.getxList()
+        var yData = data.getyList()
         // Assumes xList and yList each hold at least size() items.
         for(index in 0 until size){
             val dataValue = yData[index]

@@ -69,7 +69,7 @@ class RongJieMeiChartFragment : BaseFragment<V2FragmentRongJieMeiBinding, ShuiHu
         binding.chart.addView(view)
         val chart = view.chart()!!
 
-        initBasic(chart).apply {
+        chart.initBasic().apply {
             isDragEnabled = true
             setDragYEnabled(false)
             axisLeft.granularity = 0.1f

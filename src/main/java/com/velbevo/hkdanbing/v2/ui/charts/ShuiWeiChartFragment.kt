@@ -57,7 +57,7 @@ class ShuiWeiChartFragment : BaseFragment<V2FragmentShuiWeiBinding, NeiLaoContra
         binding.chart.addView(chartView)
 
         val mChart = chartView.chart()!!
-        val basicChart = initBasic(mChart)
+        val basicChart = mChart.initBasic()
 
         basicChart.isDragEnabled = true
         basicChart.isDragYEnabled = false
@@ -110,10 +110,10 @@ class ShuiWeiChartFragment : BaseFragment<V2FragmentShuiWeiBinding, NeiLaoContra
     private fun updateChartData(mChart: LineChart, mData: ChartDataBean) {
         val size = mData.size()
         val values = ArrayList<Entry>()
-        val xValue = ArrayList<Any>()
+        val xValue = ArrayList<String>()
 
-        val xList = mData.xList
-        val yList = mData.yList
+        val xList = mData.getxList()
+        val yList = mData.getyList()
         for (i in 0 until size) {
             val y: Float = mData.getY(yList[i])
             // X is the point's index, so the label for point i comes from xValue[i] through

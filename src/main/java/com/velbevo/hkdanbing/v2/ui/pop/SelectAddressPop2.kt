@@ -32,7 +32,7 @@ class SelectAddressPop2(
         // 设置adapter
         binding.recycler.layoutManager = FixedLinearLayoutManager(context)
         binding.recycler.adapter = adapter
-        adapter.setNewInstance(this.data)
+        adapter.setNewInstance(this.data.toMutableList())
 
         // The position maps straight to the adapter item, so the item passed on is the one that
         // was tapped.

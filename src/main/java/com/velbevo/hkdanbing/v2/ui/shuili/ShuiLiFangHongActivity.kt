@@ -28,12 +28,12 @@ class ShuiLiFangHongActivity :
         }
 
         // Both players show the same fixed placeholder image instead of a live stream frame.
-        binding.player.image.run {
+        binding.player.getImage().run {
             visibility = View.VISIBLE
             setImageResource(R.mipmap.v2_ic_shui_test_bg)
         }
 
-        binding.historyVideo.image.run {
+        binding.historyVideo.binding.video.getImage().run {
             visibility = View.VISIBLE
             setImageResource(R.mipmap.v2_ic_shui_test_bg)
         }

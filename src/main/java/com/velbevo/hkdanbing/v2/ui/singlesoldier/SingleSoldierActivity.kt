@@ -108,16 +108,16 @@ class SingleSoldierActivity :
                 }
 
             })
-        }, callback = {
+        }, {
             binding.refresh.setEnableRefresh(true)
             refreshLocation()
             locationHelper.checkAndStartLocation(
                 this,
-                preCheck = {
+                {
                 },
-                cancel = {
+                {
                 },
-                callback = {
+                {
                     locationHelper.removeLocation()
                     myRippleFeature.startRippleAnim(
                         binding.map.getMap(),

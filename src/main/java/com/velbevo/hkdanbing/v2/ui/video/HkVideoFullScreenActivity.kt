@@ -3,7 +3,7 @@ package com.velbevo.hkdanbing.v2.ui.video
 import android.app.Activity
 import android.text.TextUtils
 import android.view.LayoutInflater
-import com.androidx.immersionbar.BarHide
+import com.gyf.immersionbar.BarHide
 import com.hikvision.hatomplayer.core.PlaybackSpeed
 import com.velbevo.core.app.base.BaseActivity
 import com.velbevo.core.common.Function

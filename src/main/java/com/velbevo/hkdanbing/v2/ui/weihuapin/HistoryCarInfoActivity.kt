@@ -49,7 +49,7 @@ class HistoryCarInfoActivity : BaseToolBarActivity<LayoutRefreshBinding, BasicPr
      */
     private fun req() {
         mPresenter.queryAlarmEventCar(id, Function.Fun1<List<CarInfoBean>> {
-            adapter.setNewInstance(it)
+            adapter.setNewInstance(it.toMutableList())
             binding.refresh.finishRefresh()
             // An empty result shows the empty state. Otherwise the state view is hidden so the
             // list shows.

@@ -25,7 +25,7 @@ class NeiLaoPresenterImpl : NeiLaoContract.NeiLaoPresenter() {
                     }
                 }
 
-                override fun onError(code: Int, e: Exception) {
+                override fun onError(code: Int, e: Exception?) {
                     if (!isViewAttached) return
                     // The error code and exception are dropped; the view only ever sees an empty
                     // bean.
@@ -46,7 +46,7 @@ class NeiLaoPresenterImpl : NeiLaoContract.NeiLaoPresenter() {
                     }
                 }
 
-                override fun onError(code: Int, e: Exception) {
+                override fun onError(code: Int, e: Exception?) {
                     if (!isViewAttached) return
                     view.onHistoeyStatistChart(ChartDataBean())
                 }
@@ -64,7 +64,7 @@ class NeiLaoPresenterImpl : NeiLaoContract.NeiLaoPresenter() {
                     }
                 }
 
-                override fun onError(code: Int, e: Exception) {
+                override fun onError(code: Int, e: Exception?) {
                     if (!isViewAttached) return
                     view.onJiangShuiLiang(ChartDataBean())
                 }

@@ -24,7 +24,7 @@ class ShuiHuanJingPresenterImpl : ShuiHuanJingContract.ShuiHuanJingPresenter() {
                     }
                 }
 
-                override fun onError(code: Int, e: Exception) {
+                override fun onError(code: Int, e: Exception?) {
                     if (!isViewAttached) return
                     view.onChart(ShuiHuanJingChartDataBean())
                 }

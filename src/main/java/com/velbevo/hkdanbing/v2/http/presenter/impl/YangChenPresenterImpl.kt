@@ -34,7 +34,7 @@ class YangChenPresenterImpl : YangChenContract.YangChenPresenter() {
                     }
                 }
 
-                override fun onError(code: Int, e: Exception) {
+                override fun onError(code: Int, e: Exception?) {
                     if (!isViewAttached) return
                     // The error path routes by the same type test and passes an empty
                     // ChartDataBean.

@@ -1,0 +1,18 @@
+package com.velbevo.hkdanbing.v2.http.contract;
+
+import com.velbevo.hkdanbing.v2.http.BasicView;
+import com.velbevo.hkdanbing.v2.http.presenter.BasicPresenter;
+
+public interface HawkEyeContract {
+
+    public interface HawkEyeView extends BasicView {
+
+    }
+
+    /**
+     * Adds nothing to BasicPresenter; it only fixes the view type.
+     */
+    public abstract static class HawkEyePresenter extends BasicPresenter<HawkEyeView> {
+
+    }
+}
