@@ -22,6 +22,8 @@ public class UserInfoBean implements Serializable {
 
     private String level;    //用户等级
 
+    private String workNum;  //工号
+
     private List<Menu> menus; //有权限的菜单
 
     public String getId() {
@@ -46,6 +48,10 @@ public class UserInfoBean implements Serializable {
 
     public String getLevel() {
         return Null.compat(level);
+    }
+
+    public String getWorkNum() {
+        return Null.compat(workNum);
     }
 
     /**
