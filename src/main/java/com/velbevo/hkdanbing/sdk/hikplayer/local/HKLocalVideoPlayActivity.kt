@@ -33,7 +33,7 @@ class HKLocalVideoPlayActivity : AppCompatActivity(), TextureView.SurfaceTexture
     private val viewModel: LocalPlayViewModel by viewModels()
 
     private val osdTask = Runnable {
-        val playTime = viewModel.playTime
+        val playTime = viewModel.getPlayTime()
         // Skipped for negative times and while the user drags, so the thumb is not pulled away
         // from the finger.
         if (playTime > -1 && !viewModel.isSeekBarTouch) {
@@ -81,7 +81,7 @@ class HKLocalVideoPlayActivity : AppCompatActivity(), TextureView.SurfaceTexture
                 viewModel.isSeekBarTouch = false
                 val progress: Int = seekBar.progress
                 viewModel.progress = progress
-                viewModel.playByProgress(progress)
+                viewModel.playByProgress(progress.toDouble())
             }
         })
 
@@ -106,7 +106,7 @@ class HKLocalVideoPlayActivity : AppCompatActivity(), TextureView.SurfaceTexture
             when (result.status) {
                 PlayCallback.Status.SUCCESS -> {
                     viewBinding.seekBar.progress = 0
-                    val totalTime = viewModel.totalTime
+                    val totalTime = viewModel.getTotalTime()
                     // Clamped to at least 1 because osdTask divides by fileTotalTime; the label
                     // still shows the raw total.
                     viewModel.fileTotalTime = if (totalTime <= 0) 1 else totalTime

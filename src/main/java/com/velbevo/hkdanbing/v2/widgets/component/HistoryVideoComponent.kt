@@ -104,8 +104,8 @@ class HistoryVideoComponent @JvmOverloads constructor(
                                         Compat.compatCameraIndex(point.cameraIndexCode),
                                         s,
                                         "",
-                                        binding.video.currentSpeed.name,
-                                        binding.video.currentSeekTime
+                                        binding.video.getCurrentSpeed().name,
+                                        binding.video.getCurrentSeekTime()
                                     )
                                 }
                             } else {
