@@ -1,6 +1,5 @@
 #!/usr/bin/env bash
 # Android part of the Maven build (called by exec-maven-plugin in generate-sources):
-#  0. copy src/main/java to target/src, less the paths listed in build/exclude.txt (parts that don't compile yet)
 #  1. unpack every AAR Maven resolved: classes.jar + libs/*.jar -> target/classes (test-only AARs -> target/test-classes)
 #  2. aapt2-compile each AAR's res/ and the app's src/main/res, link them against Debian's framework-res.apk
 #     into target/resources.ap_, pinning every id named in the shipped R.java files (--stable-ids)
@@ -24,20 +23,13 @@ STUB_RES=$BASE/stubs/res           # resources of the stand-ins in stubs/
 # packages without a shipped R whose code names resources: they get a generated R
 OWN_R_PACKAGES=${OWN_R_PACKAGES:-com.selsavel.kit com.bigkoo.pickerview}
 ASSETS=$BASE/src/main/assets
-SRC=$T/src
+SRC=$BASE/src/main/java
 log() { echo "[android-build] $*"; }
 
 command -v aapt2 >/dev/null && command -v unzip >/dev/null && [ -f "$FRAMEWORK_RES" ] || {
   echo "aapt2, unzip or $FRAMEWORK_RES missing: apt-get install -y aapt android-framework-res unzip" >&2; exit 1; }
 
 rm -rf "$OUT"; mkdir -p "$OUT/aar" "$OUT/gen" "$T/classes" "$T/test-classes/com/android/tools"
-
-# ---- 0. sources -------------------------------------------------------------------------------
-rm -rf "$SRC"; cp -r "$BASE/src/main/java" "$SRC"
-if [ -f "$BASE/build/exclude.txt" ]; then
-  sed -e 's/#.*//' -e '/^[[:space:]]*$/d' "$BASE/build/exclude.txt" | while read -r p; do find "${SRC:?}/$p" -type f ! -name R.java -delete; done
-fi
-log "sources: $(find "$SRC" -name '*.java' -o -name '*.kt' | wc -l) files"
 
 split_cp() { { tr ':' '\n' < "$1"; echo; } | sed '/^$/d'; }
 split_cp "$T/aar-main.txt" > "$OUT/main.lst"

@@ -111,7 +111,11 @@ public class CoreRulesTest {
     }
 
     @Test
-    public void activityStackAndForegroundFollowTheScreens() {
+    public void activityStackAndForegroundFollowTheScreens() throws Exception {
+        // the manager is a process-wide singleton: drop the one an earlier test's application registered
+        java.lang.reflect.Field manager = BackgroundAppManager.class.getDeclaredField("manager");
+        manager.setAccessible(true);
+        manager.set(null, null);
         List<String> events = new ArrayList<>();
         BackgroundAppManager.init(InnerApplication.getInnerApplication()).addListener(new BackgroundAppManager.Listener() {
             @Override
