@@ -1,6 +1,7 @@
 // Stand-in for MMKV (com.tencent.mmkv), whose native library cannot load here: a small key-value store
 // with the members the app calls. Each store is a properties file under <files dir>/mmkv, rewritten on
-// every change, so its values outlive a restart of the app.
+// every change, so its values outlive a restart of the app; a store follows the files dir that the latest
+// initialize() named (a new install starts empty).
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -19,11 +20,23 @@ public class MMKV {
 
     private static File rootDir;
 
-    private final File file;
+    private final String id;
+    private File file;
     private final Properties values = new Properties();
 
-    private MMKV(File file) {
-        this.file = file;
+    private MMKV(String id) {
+        this.id = id;
+        load();
+    }
+
+    /** (Re)reads the store from the current files dir. */
+    private void load() {
+        File now = new File(rootDir, id);
+        if (now.equals(file)) {
+            return;
+        }
+        file = now;
+        values.clear();
         if (file.exists()) {
             try (InputStream in = new FileInputStream(file)) {
                 values.load(in);
@@ -46,11 +59,12 @@ public class MMKV {
         if (rootDir == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
-        return new MMKV(new File(rootDir, mmapID));
+        return new MMKV(mmapID);
     }
 
     /** A null value removes the key. */
     public synchronized boolean encode(String key, String value) {
+        load();
         if (value == null) {
             values.remove(key);
         } else {
@@ -60,10 +74,12 @@ public class MMKV {
     }
 
     public synchronized String decodeString(String key, String defaultValue) {
+        load();
         return values.getProperty(key, defaultValue);
     }
 
     public synchronized void clearAll() {
+        load();
         values.clear();
         save();
     }
