@@ -1,0 +1,150 @@
+package com.velbevo.hkdanbing.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+
+import com.velbevo.core.app.sp.App;
+import com.velbevo.core.app.sp.User;
+import com.velbevo.hkdanbing.AppRobot;
+import com.velbevo.hkdanbing.R;
+import com.velbevo.hkdanbing.common.TestBaseApp;
+import com.velbevo.hkdanbing.databinding.ActivityMainBinding;
+import com.velbevo.hkdanbing.databinding.ActivityUpdatePwdBinding;
+import com.velbevo.hkdanbing.databinding.FragmentMainMineBinding;
+import com.velbevo.hkdanbing.databinding.V2ActivityAboutBinding;
+import com.velbevo.hkdanbing.databinding.V2ActivitySelfInfoBinding;
+import com.velbevo.hkdanbing.databinding.V2ActivitySetBinding;
+import com.velbevo.hkdanbing.ui.activity.login.LoginActivity;
+import com.velbevo.hkdanbing.ui.fragment.main.MainMineFragment;
+import com.velbevo.hkdanbing.v2.ui.mine.AboutActivity;
+import com.velbevo.hkdanbing.v2.ui.mine.SelfInfoActivity;
+import com.velbevo.hkdanbing.v2.ui.mine.SetActivity;
+import com.velbevo.hkdanbing.v2.ui.pwd.UpdatePwdActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.StubServer;
+
+/** J14, J29, J30: the mine tab, its screens, the password change, the version check and logout from Set. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xxhdpi")
+public class MineTabTest {
+
+    private static FragmentMainMineBinding mineTab(Activity main) {
+        ActivityMainBinding.bind(AppRobot.content(main)).mainBottom.findViewById(R.id.nav_page_mine).performClick();
+        AppRobot.idle(500);
+        return FragmentMainMineBinding.bind(Screens.fragment(main, MainMineFragment.class).getView());
+    }
+
+    private static Activity set(Activity main) {
+        mineTab(main).set.performClick();
+        Activity set = AppRobot.next(main, 500);
+        assertEquals(SetActivity.class, set.getClass());
+        return set;
+    }
+
+    @Test
+    public void mineTab() {
+        Activity main = AppRobot.signedIn("admin", "123456");
+        FragmentMainMineBinding b = mineTab(main);
+        AppRobot.idle(1000);
+        AppRobot.screenshot(main, null, "j14/1");
+        assertEquals("张三", b.nick.getText().toString());
+        // the avatar is the server's picture (a bitmap Glide loaded), not the layout's default
+        assertEquals(0, shadowOf(b.head.getDrawable()).getCreatedFromResId());
+
+        b.info.performClick();
+        Activity info = AppRobot.next(main, 1000);
+        assertEquals(SelfInfoActivity.class, info.getClass());
+        V2ActivitySelfInfoBinding i = V2ActivitySelfInfoBinding.bind(info.findViewById(R.id.root));
+        assertEquals("张三 13800000000 A001", i.nickName.getText() + " " + i.phoneNum.getText() + " " + i.workNum.getText());
+        AppRobot.screenshot(info, null, "j14/2");
+        info.finish();
+
+        b.about.performClick();
+        Activity about = AppRobot.next(main, 500);
+        assertEquals(AboutActivity.class, about.getClass());
+        assertEquals("V1.0.0", V2ActivityAboutBinding.bind(about.findViewById(R.id.root)).version.getText().toString());
+        AppRobot.screenshot(about, null, "j14/3");
+        about.finish();
+
+        Activity set = set(main);
+        AppRobot.screenshot(set, null, "j14/4");
+        // the version check asked for by the user: the server's version is this one
+        V2ActivitySetBinding.bind(set.findViewById(R.id.root)).updateVersion.performClick();
+        AppRobot.idle(1000);
+        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the button once its listener takes taps again (PerfectClickListener: 500 ms on the wall clock). */
+    private static void tap(android.view.View button) throws InterruptedException {
+        Thread.sleep(510);
+        button.performClick();
+        AppRobot.idle(1000);
+    }
+
+    @Test
+    public void changePassword() throws InterruptedException {
+        StubServer server = TestBaseApp.server;
+        Activity main = AppRobot.signedIn("admin", "123456");
+        V2ActivitySetBinding.bind(set(main).findViewById(R.id.root)).updatePwd.performClick();
+        Activity screen = AppRobot.next(main, 500);
+        assertEquals(UpdatePwdActivity.class, screen.getClass());
+        ActivityUpdatePwdBinding b = ActivityUpdatePwdBinding.bind(screen.findViewById(R.id.root));
+
+        String[][] refused = {{"", "", "", "请输入原密码"}, {"123456", "", "", "请输入新密码"}, {"123456", "654321", "", "请输入确认新密码"},
+                {"123456", "654321", "654322", "密码不一致"}};
+        for (String[] c : refused) {
+            b.oldPwd.setText(c[0]);
+            b.pwd.setText(c[1]);
+            b.pwdConfirm.setText(c[2]);
+            tap(b.update);
+            assertEquals(c[3], ShadowToast.getTextOfLatestToast());
+        }
+        b.oldPwd.setText("111111"); // wrong old password: the server refuses, the screen stays
+        b.pwdConfirm.setText("654321");
+        tap(b.update);
+        assertEquals("123456", server.data.users.get(0).password);
+        assertFalse(screen.isFinishing());
+        AppRobot.screenshot(screen, null, "j29/1");
+
+        b.oldPwd.setText("123456");
+        tap(b.update);
+        assertEquals("654321", server.data.users.get(0).password);
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void logout() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity main = AppRobot.signedIn("admin", "123456");
+        assertEquals("13800000000", app.getSharedPreferences("cn.jpush.stub", 0).getString("alias", null));
+        Activity set = set(main);
+        V2ActivitySetBinding.bind(set.findViewById(R.id.root)).logout.performClick();
+        AppRobot.idle(300);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        AppRobot.screenshot(set, confirm, "j30/1");
+        confirm.findViewById(android.R.id.button1).performClick();
+        Activity login = AppRobot.next(set, 1000);
+        assertEquals(LoginActivity.class, login.getClass());
+        assertTrue(main.isFinishing() && set.isFinishing());
+        assertEquals("", User.getToken());
+        assertFalse(App.get().isPushAlias());
+        assertFalse(app.getSharedPreferences("cn.jpush.stub", 0).contains("alias"));
+    }
+}
