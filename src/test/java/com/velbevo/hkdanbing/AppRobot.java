@@ -16,6 +16,7 @@ import com.velbevo.hkdanbing.ui.activity.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -23,18 +24,23 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Drives the app as a user does, for the start and the tests: launcher, screens, time, screenshots. */
 public final class AppRobot {
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     private AppRobot() {
     }
 
     /** Opens the app from the launcher: the splash screen (BaseApp has run already). */
     public static Activity launch() {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        OPENED.add(splash);
         idle(0);
-        return splash;
+        return splash.get();
     }
 
     /** Launches, agrees to the privacy dialog of a first run, and returns the screen that follows (login). */
@@ -62,6 +68,17 @@ public final class AppRobot {
         return signIn(launchAgreed(), account, password);
     }
 
+    /** Destroys every activity opened by launch()/open(), newest first (app state outlives a test in the JVM). */
+    public static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            ActivityController<?> activity = OPENED.remove(i);
+            if (!activity.get().isDestroyed()) {
+                activity.pause().stop().destroy();
+            }
+        }
+        idle(0);
+    }
+
     /** The root view of an activity's layout. */
     public static View content(Activity activity) {
         return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
@@ -79,9 +96,10 @@ public final class AppRobot {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> activity = Robolectric.buildActivity(type, intent).setup();
+            OPENED.add(activity);
             idle(500);
-            return activity;
+            return activity.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

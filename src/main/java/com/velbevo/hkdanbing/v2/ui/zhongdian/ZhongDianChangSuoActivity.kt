@@ -36,7 +36,8 @@ class ZhongDianChangSuoActivity : BaseActivity<V2ActivityZhongDianChangSuoBindin
         }
         binding.viewPage.offscreenPageLimit = 3
         binding.viewPage.adapter = adapter
-        mPresenter.getPoint(9)
+        // The pager makes its page on the first layout; the points go to that page, so they are asked for after it.
+        binding.viewPage.post { mPresenter.getPoint(9) }
     }
 
     override fun onPointPositionData(list: List<PointPosBean>) {
