@@ -1,7 +1,10 @@
 package com.velbevo.hkdanbing.common;
 
+import com.velbevo.core.BackgroundAppManager;
 import com.velbevo.core.app.http.v2.DomainConfigSp;
 import com.velbevo.core.app.http.v2.Network;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -28,6 +31,8 @@ public class TestBaseApp extends BaseApp {
         instance = this;
         DomainConfigSp.getInstance().setDomain(server.url(), false);
         Network.reset();
+        // a new application stands for a new process: the foreground manager it registers with is its own
+        ReflectionHelpers.setStaticField(BackgroundAppManager.class, "manager", null);
         super.onCreate();
     }
 }
