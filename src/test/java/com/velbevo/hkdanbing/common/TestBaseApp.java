@@ -33,6 +33,8 @@ public class TestBaseApp extends BaseApp {
         Network.reset();
         // a new application stands for a new process: the foreground manager it registers with is its own
         ReflectionHelpers.setStaticField(BackgroundAppManager.class, "manager", null);
+        // and so are FileProvider's roots (each test's files and cache dirs are new)
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
         super.onCreate();
     }
 }

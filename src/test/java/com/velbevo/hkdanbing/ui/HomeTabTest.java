@@ -29,6 +29,7 @@ import com.velbevo.hkdanbing.v2.ui.message.UnReadMessageFragment;
 import com.velbevo.hkdanbing.v2.ui.pop.HomeFilterPop;
 import com.velbevo.hkdanbing.widgets.HomeMenuView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +46,11 @@ import stub.server.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class HomeTabTest {
+
+    @After
+    public void closeScreens() {
+        AppRobot.closeAll();
+    }
 
     @Test
     public void homeTab() {

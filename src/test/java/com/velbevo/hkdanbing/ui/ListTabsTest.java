@@ -17,6 +17,7 @@ import com.velbevo.hkdanbing.sdk.hikplayer.model.PlayStatus;
 import com.velbevo.hkdanbing.sdk.hikplayer.preview.PlayWindowView;
 import com.velbevo.hkdanbing.v2.ui.preview.PreviewMonitorActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,11 @@ public class ListTabsTest {
 
     private static String text(android.view.View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @After
+    public void closeScreens() {
+        AppRobot.closeAll();
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.velbevo.core.ext.update.AppUpdateDialog;
 import com.velbevo.core.databinding.UpdateDialogAppVersionBinding;
@@ -18,6 +19,7 @@ import com.velbevo.hkdanbing.common.TestBaseApp;
 import com.velbevo.hkdanbing.databinding.ActivityMainBinding;
 import com.velbevo.hkdanbing.ui.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +40,11 @@ import stub.server.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class MainShellTest {
+
+    @After
+    public void closeScreens() {
+        AppRobot.closeAll();
+    }
 
     @Test
     public void mainShell() throws Exception {
@@ -82,5 +89,39 @@ public class MainShellTest {
         assertTrue(!main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    /** A forced update can't be closed; a failed download says so and the same button tries again. */
+    @Test
+    public void forcedUpdateRetriesFailedDownload() throws Exception {
+        StubServer server = TestBaseApp.server;
+        Application app = RuntimeEnvironment.getApplication();
+        server.data.appVersion.versionNumber = "1.1";
+        server.data.appVersion.versionName = "1.1";
+        server.data.appVersion.forcedUpdate = 1;
+        server.data.appVersion.url = server.url() + "/files/app-1.1.apk"; // not there yet
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+
+        Activity main = AppRobot.signedIn("admin", "123456");
+        Dialog update = ShadowDialog.getLatestDialog();
+        UpdateDialogAppVersionBinding u = UpdateDialogAppVersionBinding.bind(
+                ((android.view.ViewGroup) update.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals(View.GONE, u.ivClose.getVisibility());
+        update.onBackPressed();
+        assertTrue(update.isShowing());
+
+        u.sure.performClick();
+        AppRobot.idle(2000);
+        assertEquals("下载失败,请重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, u.sure.getVisibility());
+        assertEquals(app.getString(com.velbevo.core.R.string.update_download_right_now), u.sure.getText().toString());
+        AppRobot.screenshot(main, update, "j4/3");
+
+        server.files.put("app-1.1.apk", new byte[]{1, 2, 3});
+        Thread.sleep(510); // the button takes a tap again 500 ms (wall clock) after the last
+        u.sure.performClick();
+        AppRobot.idle(2000);
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(app.getExternalCacheDir(), "versionApk/app.apk").toPath()));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app).getNextStartedActivity().getAction());
     }
 }

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 
-import com.velbevo.core.app.sp.App;
 import com.velbevo.core.app.sp.User;
 import com.velbevo.hkdanbing.AppRobot;
 import com.velbevo.hkdanbing.R;
@@ -27,10 +25,10 @@ import com.velbevo.hkdanbing.v2.ui.mine.SelfInfoActivity;
 import com.velbevo.hkdanbing.v2.ui.mine.SetActivity;
 import com.velbevo.hkdanbing.v2.ui.pwd.UpdatePwdActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
 
-/** J14, J29, J30: the mine tab, its screens, the password change, the version check and logout from Set. */
+/** J14, J29, J30: the mine tab, its screens, the version check and logout from Set; the password change. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
@@ -55,6 +53,11 @@ public class MineTabTest {
         Activity set = AppRobot.next(main, 500);
         assertEquals(SetActivity.class, set.getClass());
         return set;
+    }
+
+    @After
+    public void closeScreens() {
+        AppRobot.closeAll();
     }
 
     @Test
@@ -88,6 +91,18 @@ public class MineTabTest {
         V2ActivitySetBinding.bind(set.findViewById(R.id.root)).updateVersion.performClick();
         AppRobot.idle(1000);
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
+
+        // J30 logout (the push alias's removal: PushTest)
+        V2ActivitySetBinding.bind(set.findViewById(R.id.root)).logout.performClick();
+        AppRobot.idle(300);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        AppRobot.screenshot(set, confirm, "j30/1");
+        confirm.findViewById(android.R.id.button1).performClick();
+        Activity login = AppRobot.next(set, 1000);
+        assertEquals(LoginActivity.class, login.getClass());
+        assertTrue(main.isFinishing() && set.isFinishing());
+        assertEquals("", User.getToken());
+        assertEquals("", User.getUser().getName());
     }
 
     /** Taps the button once its listener takes taps again (PerfectClickListener: 500 ms on the wall clock). */
@@ -127,24 +142,5 @@ public class MineTabTest {
         assertEquals("654321", server.data.users.get(0).password);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void logout() {
-        Application app = RuntimeEnvironment.getApplication();
-        Activity main = AppRobot.signedIn("admin", "123456");
-        assertEquals("13800000000", app.getSharedPreferences("cn.jpush.stub", 0).getString("alias", null));
-        Activity set = set(main);
-        V2ActivitySetBinding.bind(set.findViewById(R.id.root)).logout.performClick();
-        AppRobot.idle(300);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        AppRobot.screenshot(set, confirm, "j30/1");
-        confirm.findViewById(android.R.id.button1).performClick();
-        Activity login = AppRobot.next(set, 1000);
-        assertEquals(LoginActivity.class, login.getClass());
-        assertTrue(main.isFinishing() && set.isFinishing());
-        assertEquals("", User.getToken());
-        assertFalse(App.get().isPushAlias());
-        assertFalse(app.getSharedPreferences("cn.jpush.stub", 0).contains("alias"));
     }
 }
