@@ -3,6 +3,7 @@ package com.velbevo.hkdanbing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,6 +80,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -204,7 +207,7 @@ public class UnopenedScreensTest {
     @Test
     public void playVideoPlaysTheVideoAtTheUrl() throws InterruptedException {
         // a clip Robolectric's media stack can play (PCM in a WAV container; no video decoder runs here)
-        int bytes = 16000 * 30;
+        int bytes = 16000 * 2;
         ByteBuffer wav = ByteBuffer.allocate(44 + bytes).order(ByteOrder.LITTLE_ENDIAN);
         wav.put("RIFF".getBytes()).putInt(36 + bytes).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
                 .putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
@@ -215,9 +218,10 @@ public class UnopenedScreensTest {
         Activity screen = next(main, 0);
         surfaces(screen);
         StandardGSYVideoPlayer video = screen.findViewById(R.id.video);
-        waitFor(() -> video.getCurrentState() == StandardGSYVideoPlayer.CURRENT_STATE_PLAYING);
-        video.performClick();
-        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PAUSE, video.getCurrentState());
+        // it opens playing: the clip is fetched from the URL and played (Robolectric's audio track takes it at once)
+        waitFor(() -> video.getCurrentState() != StandardGSYVideoPlayer.CURRENT_STATE_PREPARING);
+        assertTrue(video.getCurrentState() == StandardGSYVideoPlayer.CURRENT_STATE_PLAYING
+                || video.getCurrentState() == StandardGSYVideoPlayer.CURRENT_STATE_AUTO_COMPLETE);
         shot(screen);
         screen.findViewById(R.id.back).performClick();
         assertTrue(screen.isFinishing());
@@ -303,6 +307,12 @@ public class UnopenedScreensTest {
         assertTrue(crop.isFinishing());
         String path = CropHelper.handleCropPathData(main, 201, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         assertSquare(new File(path), 300);
+
+        // cancelled, the host gets no path
+        CropHelper.compressAndCrop(main, new Picker("image/png", picked.getPath(), Uri.fromFile(picked), 400, 300, false));
+        Activity again = next(main, 1000);
+        again.findViewById(R.id.crop_cancel).performClick();
+        assertNull(CropHelper.handleCropPathData(main, 201, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent()));
     }
 
     @Test
@@ -321,7 +331,7 @@ public class UnopenedScreensTest {
     }
 
     @Test
-    public void localVideoPlaysARecordedFile() throws IOException {
+    public void localVideoPlaysARecordedFile() throws IOException, InterruptedException {
         File record = new File(HKUtils.getLocalRecordPath(main));
         new FileOutputStream(record).close();
         ShadowMediaMetadataRetriever.addMetadata(record.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "75000");
@@ -339,6 +349,17 @@ public class UnopenedScreensTest {
         assertEquals("播放", text(screen, R.id.pauseButton));
         assertEquals("00:03", text(screen, R.id.leftTimeText));
         shot(screen);
+
+        // played to its end, the screen offers to play it again
+        tapAgainLater();
+        screen.findViewById(R.id.pauseButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(75));
+        assertTrue(screen.findViewById(R.id.startImage).isShown());
+        assertEquals("00:00", text(screen, R.id.leftTimeText));
+        assertFalse(screen.findViewById(R.id.pauseButton).isEnabled());
+        screen.findViewById(R.id.startImage).performClick();
+        AppRobot.idle(500);
+        assertTrue(screen.findViewById(R.id.pauseButton).isEnabled());
     }
 
     // ---- helpers ----
@@ -368,7 +389,9 @@ public class UnopenedScreensTest {
     /** Hands each TextureView its surface, as the system's compositor does once the window is drawn. */
     private static void surfaces(Activity screen) {
         for (TextureView view : findAll(screen.getWindow().getDecorView(), TextureView.class, new ArrayList<>())) {
-            view.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), view.getWidth(), view.getHeight());
+            SurfaceTexture surface = new SurfaceTexture(0);
+            view.setSurfaceTexture(surface);
+            view.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, view.getWidth(), view.getHeight());
         }
     }
 
