@@ -30,8 +30,6 @@ import com.velbevo.hkdanbing.v2.helper.data.RegionInstance;
 import com.velbevo.hkdanbing.v2.ui.pop.AccountPop;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -50,7 +47,6 @@ import org.robolectric.internal.bytecode.MethodSignature;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.Function;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.invoke.MethodHandle;
 import java.lang.invoke.MethodHandles;
@@ -256,14 +252,7 @@ public class StartJobsTest {
     /** Ends this test's screens: their EventBus subscriptions and the app's activity stack outlive the test. */
     @After
     public void closeScreens() {
-        for (Stage stage : Stage.values()) {
-            for (Activity a : new ArrayList<>(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage))) {
-                ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(a), "controller");
-                if (stage == Stage.RESUMED) controller.pause();
-                if (stage == Stage.RESUMED || stage == Stage.PAUSED) controller.stop();
-                if (stage != Stage.DESTROYED) controller.destroy();
-            }
-        }
+        AppRobot.closeAll();
     }
 
     /** Taps as a user does: the app's click listener ignores a tap within 500 ms (wall clock) of the last one. */
