@@ -2,7 +2,7 @@ package com.velbevo.hkdanbing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,10 +62,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -93,7 +90,6 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class UnopenedScreensTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private Activity main;
 
     @Before
@@ -103,10 +99,7 @@ public class UnopenedScreensTest {
 
     @After
     public void closeAll() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-        main.finish();
+        AppRobot.closeAll();
     }
 
     @Test
@@ -124,12 +117,12 @@ public class UnopenedScreensTest {
         Activity soldiers = next(main, 1000);
         assertTrue(shows(soldiers, "单兵定位"));
         shot(soldiers);
-        shot(open(new Intent(main, MainActivity2.class)));
+        shot(AppRobot.open(new Intent(main, MainActivity2.class)));
 
         Fragment[] fragments = {ImportantFollowVideoFragment.instance("1"), new NotLocationFragment(),
                 new BasicInfoFragment(), new StatistInfoFragment()};
         for (Fragment fragment : fragments) {
-            FragmentActivity host = (FragmentActivity) open(new Intent(main, AppCompatActivity.class));
+            FragmentActivity host = (FragmentActivity) AppRobot.open(new Intent(main, AppCompatActivity.class));
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
             AppRobot.idle(300);
             assertTrue(fragment.getView().isShown());
@@ -187,7 +180,7 @@ public class UnopenedScreensTest {
         assertEquals(HtmlRichUtil.getHtmlBody("<p>今日防汛值班：张三</p>"),
                 shadowOf(web).getLastLoadDataWithBaseURL().data);
         // the text is handed over once: closing the screen clears it
-        opened.remove(opened.size() - 1).pause().stop().destroy();
+        AppRobot.closeAll();
         assertEquals("", Data.getInstance().getWebRich());
     }
 
@@ -250,7 +243,7 @@ public class UnopenedScreensTest {
         // 处理方案传达: choose the people, then the pop asks for the opinion
         pop.findViewById(R.id.confirm).performClick();
         Intent choose = shadowOf(main).getNextStartedActivity();
-        Activity people = open(choose);
+        Activity people = AppRobot.open(choose);
         RecyclerView depts = people.findViewById(R.id.recycler);
         depts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dept_ll).performClick();
         people.findViewById(R.id.send).performClick();
@@ -335,7 +328,7 @@ public class UnopenedScreensTest {
         File record = new File(HKUtils.getLocalRecordPath(main));
         new FileOutputStream(record).close();
         ShadowMediaMetadataRetriever.addMetadata(record.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "75000");
-        Activity screen = open(new Intent(main, HKLocalVideoPlayActivity.class)
+        Activity screen = AppRobot.open(new Intent(main, HKLocalVideoPlayActivity.class)
                 .putExtra(HKLocalVideoPlayActivity.MEDIA_FILE_PATH, record.getPath()));
         surfaces(screen);
         AppRobot.idle(3500);
@@ -364,26 +357,11 @@ public class UnopenedScreensTest {
 
     // ---- helpers ----
 
-    private Activity open(Intent intent) {
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            opened.add(controller);
-            AppRobot.idle(500);
-            return controller.get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Lets the app run, then opens the activity it started from `from`. */
-    private Activity next(Activity from, long ms) {
-        AppRobot.idle(ms);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (started == null) started = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen opened", started);
-        return open(started);
+    /** Lets the app run, then opens the screen it started. */
+    private static Activity next(Activity from, long ms) {
+        Activity started = AppRobot.next(from, ms);
+        assertNotSame("no screen opened", from, started);
+        return started;
     }
 
     /** Hands each TextureView its surface, as the system's compositor does once the window is drawn. */
