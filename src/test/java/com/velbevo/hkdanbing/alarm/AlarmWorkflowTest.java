@@ -49,6 +49,7 @@ import com.velbevo.hkdanbing.v2.bean.WarningEventBean;
 import com.velbevo.hkdanbing.v2.ui.activity.ViewSceneActivity;
 import com.velbevo.hkdanbing.v2.widgets.component.WarningEventPushComponent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -79,6 +80,11 @@ import stub.server.StubServer;
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class AlarmWorkflowTest {
     private final StubServer server = TestBaseApp.server;
+
+    @After
+    public void closeScreens() {
+        AppRobot.closeAll();
+    }
 
     @Test
     public void dispatchToRolesFromHomeList() {
