@@ -273,6 +273,29 @@ public class AlarmWorkflowTest {
     }
 
     @Test
+    public void dispatchFromModulePanel() { // the screen, not a fragment, asks for the roles and gets them back
+        Activity main = AppRobot.signedIn("admin", "123456");
+        tap(home(main).getView().findViewById(R.id.la_ji_fen_lei));
+        Activity module = AppRobot.next(main, 1000);
+        tapInPanel(module, "1"); // the panel opens on the open alarms
+        chooseItem(1); // 查看现场, 处理方案传达
+        Intent ask = shadowOf(module).peekNextStartedActivityForResult().intent;
+        Activity people = AppRobot.next(module, 500);
+        RecyclerView depts = people.findViewById(R.id.recycler);
+        tap(depts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.dept_ll));
+        tap(people.findViewById(R.id.send));
+        shadowOf(module).receiveResult(ask, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
+        AppRobot.idle(300);
+        BasePopupView pop = popup(module);
+        ((EditText) pop.findViewById(R.id.et)).setText("请应急值班员核实");
+        tap(pop.findViewById(R.id.send));
+        AppRobot.idle(800);
+        assertEquals("1", server.alarm("1").status);
+        assertEquals("3,4", server.alarm("1").sendRole);
+        assertEquals(-1, panelRow(module, "1")); // no longer among the open alarms
+    }
+
+    @Test
     public void previewPagesThroughAnAlarmsPictures() {
         server.files.put("scene-3.mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm'});
         String files = server.url() + "/files/";
