@@ -435,7 +435,7 @@ public class DefaultHatomPlayer implements HatomPlayer {
     }
 
     private static boolean isTalkUrl(String url) {
-        return hasHost(url, "ws", "wss");
+        return hasHost(url, "ws", "wss", "rtmp");
     }
 
     private static boolean hasHost(String url, String... schemes) {

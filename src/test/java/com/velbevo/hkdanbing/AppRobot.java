@@ -7,7 +7,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,6 +18,7 @@ import com.velbevo.hkdanbing.ui.activity.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -74,16 +77,31 @@ public final class AppRobot {
         return started == null ? from : open(started);
     }
 
-    /** Creates, starts and resumes the activity that the intent names, as the system would. */
+    /**
+     * Creates, starts and resumes the activity that the intent names, as the system would; its picture views get
+     * their surface once it is created (the host draws none by itself).
+     */
     public static Activity open(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> created = Robolectric.buildActivity(type, intent).create();
+            surfaces(created.get().getWindow().getDecorView());
+            Activity activity = created.start().postCreate(null).resume().visible().get();
             idle(500);
             return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Hands a surface to each picture view (TextureView) under root that has none, as a device's window would. */
+    public static void surfaces(View root) {
+        if (root instanceof TextureView && ((TextureView) root).getSurfaceTextureListener() != null) {
+            ((TextureView) root).getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1, 1);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            surfaces(((ViewGroup) root).getChildAt(i));
         }
     }
 
@@ -105,6 +123,7 @@ public final class AppRobot {
         String name = screen.getClass().getSimpleName()
                 + (dialog != null && dialog.isShowing() ? "+" + dialog.getClass().getSimpleName() : "");
         View root = screen.getWindow().getDecorView();
+        pictures(root, View.INVISIBLE); // the host paints a TextureView white: the stand-in players decode no picture
         Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
         root.draw(canvas);
@@ -112,8 +131,11 @@ public final class AppRobot {
             View d = dialog.getWindow().getDecorView();
             canvas.drawARGB(0x80, 0, 0, 0);
             canvas.translate((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);
+            pictures(d, View.INVISIBLE);
             d.draw(canvas);
+            pictures(d, View.VISIBLE);
         }
+        pictures(root, View.VISIBLE);
         File out = new File("target/" + prefix + "-" + name + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(out)) {
@@ -122,5 +144,14 @@ public final class AppRobot {
             throw new UncheckedIOException(e);
         }
         return out;
+    }
+
+    private static void pictures(View root, int visibility) {
+        if (root instanceof TextureView) {
+            root.setVisibility(visibility);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            pictures(((ViewGroup) root).getChildAt(i), visibility);
+        }
     }
 }

@@ -11,7 +11,7 @@ import com.velbevo.core.R;
 
 /**
  * Dialog drawn inside the activity's decor view instead of a window of its own: a dimmed
- * full-screen layer with the content view centred in it. While showing, the layer holds focus
+ * full-screen layer that the content view fills (its layout places the parts). While showing, the layer holds focus
  * (DecorDialogManager) so the back key reaches onBackPressed().
  * initView() and then onCreate() run on the first show(), after the subclass is built.
  */
@@ -46,7 +46,7 @@ public abstract class DecorDialog {
         // clickable, so taps on the content do not count as outside taps
         view.setClickable(true);
         layer.addView(view, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
     }
 
     public void setCancelable(boolean cancelable) {
