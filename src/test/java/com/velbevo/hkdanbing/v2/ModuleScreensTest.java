@@ -91,6 +91,11 @@ public class ModuleScreensTest {
         assertEquals(3, Monitor.asked("smartCity/callAppPostApiGetPreviewURLs").size());
         AppRobot.screenshot(full, null, "modules/hawk");
         full.finish();
+        TestBaseApp.server.data.points.forEach(p -> p.status = "0"); // the camera went off line: no stream to show
+        Monitor.tapAgain(hawk.findViewById(R.id.switch_screen_view));
+        full = AppRobot.next(hawk, 1000);
+        assertEquals("暂无视频播放", Monitor.toast());
+        full.finish();
         hawk.finish();
     }
 

@@ -24,9 +24,12 @@ final class Monitor {
     private Monitor() {
     }
 
+    /** The main screen that the last open() signed in to. */
+    static Activity main;
+
     /** Signs in as user (password 123456) and taps the home menu entry; returns the screen it opens (else the main screen). */
     static Activity open(String user, int menu) {
-        Activity main = AppRobot.signedIn(user, "123456");
+        main = AppRobot.signedIn(user, "123456");
         main.findViewById(menu).performClick();
         return AppRobot.next(main, 1500);
     }
@@ -65,6 +68,16 @@ final class Monitor {
             }
         }
         AppRobot.idle(500);
+    }
+
+    /** Taps a view tapped before: after a pause (real time, which the app's double-tap guard reads). */
+    static void tapAgain(View view) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        view.performClick();
     }
 
     /** Taps the button (DialogInterface.BUTTON_...) of the question dialog that shows now. */
