@@ -26,18 +26,23 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Drives the app as a user does, for the start and the tests: launcher, screens, time, screenshots. */
 public final class AppRobot {
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     private AppRobot() {
     }
 
     /** Opens the app from the launcher: the splash screen (BaseApp has run already). */
     public static Activity launch() {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        OPENED.add(splash);
         idle(0);
-        return splash;
+        return splash.get();
     }
 
     /** Launches, agrees to the privacy dialog of a first run, and returns the screen that follows (login). */
@@ -65,6 +70,17 @@ public final class AppRobot {
         return signIn(launchAgreed(), account, password);
     }
 
+    /** Destroys every activity opened by launch()/open(), newest first (app state outlives a test in the JVM). */
+    public static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            ActivityController<?> activity = OPENED.remove(i);
+            if (!activity.get().isDestroyed()) {
+                activity.pause().stop().destroy();
+            }
+        }
+        idle(0);
+    }
+
     /** The root view of an activity's layout. */
     public static View content(Activity activity) {
         return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
@@ -85,17 +101,18 @@ public final class AppRobot {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> created = Robolectric.buildActivity(type, intent).create();
-            surfaces(created.get().getWindow().getDecorView());
-            Activity activity = created.start().postCreate(null).resume().visible().get();
+            ActivityController<? extends Activity> activity = Robolectric.buildActivity(type, intent).create();
+            surfaces(activity.get().getWindow().getDecorView());
+            activity.start().postCreate(null).resume().visible();
+            OPENED.add(activity);
             idle(500);
-            return activity;
+            return activity.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    /** Hands a surface to each picture view (TextureView) under root that has none, as a device's window would. */
+    /** Hands a new surface to each picture view (TextureView) under root, as a device's window does once it shows. */
     public static void surfaces(View root) {
         if (root instanceof TextureView && ((TextureView) root).getSurfaceTextureListener() != null) {
             ((TextureView) root).getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1, 1);

@@ -32,6 +32,7 @@ import com.velbevo.hkdanbing.ui.fragment.main.MainVideoFragment;
 import com.velbevo.hkdanbing.v2.ui.video.HkVideoFullScreenActivity;
 import com.velbevo.hkdanbing.v2.widgets.component.HKVideoPlayerComponent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,6 +55,11 @@ import stub.server.StubData;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class ModulePartsTest {
+
+    @After
+    public void close() {
+        AppRobot.closeAll();
+    }
 
     @Test
     public void alarmPanelShowsTheModulesAlarmsFiltersThemAndLeadsIntoTheWorkflow() {
@@ -80,7 +86,6 @@ public class ModulePartsTest {
         assertTrue(Monitor.asked("alarmEvent/queryAlarmEvent").contains("{\"type\":1,\"status\":\"2\"}"));
         assertNotNull(Monitor.text(panel, "步行街垃圾堆放"));
         assertNull(Monitor.text(panel, "中心广场发现占道经营"));
-        city.finish();
     }
 
     @Test
@@ -99,7 +104,6 @@ public class ModulePartsTest {
         assertEquals(alarms + 1, TestBaseApp.server.data.alarms.size());
         StubData.Alarm added = TestBaseApp.server.data.alarms.get(alarms);
         assertEquals("1 4 0 CG002 井盖缺失", String.join(" ", added.type, added.level, added.status, added.deviceId, added.msg));
-        city.finish();
     }
 
     @Test
@@ -114,7 +118,6 @@ public class ModulePartsTest {
         apps.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent nav = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(nav.getDataString().startsWith("https://uri.amap.com/navigation?to=120.163,30.279,天空之眼-国贸大厦&"));
-        sky.finish();
     }
 
     @Test
@@ -189,7 +192,5 @@ public class ModulePartsTest {
         full.findViewById(R.id.open_time_bar).performClick();
         AppRobot.idle(0);
         AppRobot.screenshot(full, null, "modules/history");
-        full.finish();
-        city.finish();
     }
 }

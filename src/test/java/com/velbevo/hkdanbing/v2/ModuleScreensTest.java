@@ -25,6 +25,7 @@ import com.velbevo.hkdanbing.v2.ui.singlesoldier.SingleSoldierActivity;
 import com.velbevo.hkdanbing.v2.ui.sky.SkyEyeActivity;
 import com.velbevo.hkdanbing.v2.ui.video.HkVideoFullScreenActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,11 @@ import java.time.Duration;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class ModuleScreensTest {
+
+    @After
+    public void close() {
+        AppRobot.closeAll();
+    }
 
     @Test
     public void skyEyePlaysTheFirstOnlinePointAndPollsThePoints() {
@@ -62,7 +68,6 @@ public class ModuleScreensTest {
         assertEquals("天空之眼-国贸大厦", pointName.getText().toString());
         assertTrue(Monitor.asked("smartCity/callAppPostApiGetPreviewURLs").contains("{\"cameraIndexCode\":\"cam-TK002\"}"));
         assertEquals(PlayStatus.PLAYING, Monitor.window(AppRobot.content(sky), R.id.player).getPlayStatus());
-        sky.finish();
     }
 
     @Test
@@ -95,8 +100,6 @@ public class ModuleScreensTest {
         Monitor.tapAgain(hawk.findViewById(R.id.switch_screen_view));
         full = AppRobot.next(hawk, 1000);
         assertEquals("暂无视频播放", Monitor.toast());
-        full.finish();
-        hawk.finish();
     }
 
     @Test
@@ -134,7 +137,6 @@ public class ModuleScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         AppRobot.idle(300);
         assertEquals(4, Monitor.asked("gps/getGps").size());
-        soldiers.finish();
     }
 
     @Test
