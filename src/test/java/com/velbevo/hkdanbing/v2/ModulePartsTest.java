@@ -74,6 +74,7 @@ public class ModulePartsTest {
         // the operate menu: viewing an alarm is told to the server; the admin dispatches an open alarm
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppRobot.idle(500);
+        Monitor.asked("alarmEvent/updateViewTime", 1);
         assertTrue(TestBaseApp.server.viewed.get("admin").contains("1"));
         Monitor.pick("处理方案传达");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -101,6 +102,7 @@ public class ModulePartsTest {
         AppRobot.screenshot(city, null, "modules/record");
         Monitor.tapAgain(pop.findViewById(R.id.submit));
         AppRobot.idle(500);
+        Monitor.asked("alarmEvent/editAlarmEvent", 1);
         assertEquals(alarms + 1, TestBaseApp.server.data.alarms.size());
         StubData.Alarm added = TestBaseApp.server.data.alarms.get(alarms);
         assertEquals("1 4 0 CG002 井盖缺失", String.join(" ", added.type, added.level, added.status, added.deviceId, added.msg));
@@ -131,17 +133,20 @@ public class ModulePartsTest {
         // 中心广场 is collected: the star takes it off the server's list, a second tap puts it back
         player.findViewById(R.id.collect).performClick();
         AppRobot.idle(500);
+        Monitor.asked("smartCity/delDeviceCollect", 1);
         assertFalse(TestBaseApp.server.collects("admin").contains("CG001"));
         Monitor.tapAgain(player.findViewById(R.id.collect));
         AppRobot.idle(500);
+        Monitor.asked("smartCity/deviceCollect", 1);
         assertTrue(TestBaseApp.server.collects("admin").contains("CG001"));
 
         player.findViewById(R.id.choose_point).performClick();
         Monitor.pick("步行街");
-        assertTrue(Monitor.asked("smartCity/callAppPostApiGetPreviewURLs").contains("{\"cameraIndexCode\":\"cam-CG002\"}"));
+        assertTrue(Monitor.asked("smartCity/callAppPostApiGetPreviewURLs", 2).contains("{\"cameraIndexCode\":\"cam-CG002\"}"));
         assertEquals(PlayStatus.PLAYING, window.getPlayStatus());
         player.findViewById(R.id.collect).performClick();
         AppRobot.idle(500);
+        Monitor.asked("smartCity/deviceCollect", 2);
         assertTrue(TestBaseApp.server.collects("admin").contains("CG002"));
         AppRobot.screenshot(city, null, "modules/player");
         city.finish();
@@ -165,7 +170,7 @@ public class ModulePartsTest {
         AppRobot.idle(800);
         String picked = ((TextView) history.findViewById(R.id.choose_date)).getText().toString();
         assertEquals(JsonParser.parseString("{\"cameraIndexCode\":\"cam-CG001\",\"beginTime\":\"" + picked + "\",\"endTime\":\"\"}"),
-                JsonParser.parseString(Monitor.asked("smartCity/callAppPostApiGetplayBack").get(0)));
+                JsonParser.parseString(Monitor.asked("smartCity/callAppPostApiGetplayBack", 1).get(0)));
         PlayWindowView window = Monitor.window(history, R.id.video);
         assertEquals(PlayStatus.PLAYING, window.getPlayStatus());
         long begin = LocalDateTime.parse(picked.replace(' ', 'T')).atOffset(ZoneOffset.ofHours(8)).toInstant().toEpochMilli();
@@ -185,7 +190,7 @@ public class ModulePartsTest {
         history.findViewById(R.id.switch_screen_view).performClick();
         Activity full = AppRobot.next(city, 1000);
         assertTrue(full instanceof HkVideoFullScreenActivity);
-        assertEquals(2, Monitor.asked("smartCity/callAppPostApiGetplayBack").size());
+        assertEquals(2, Monitor.asked("smartCity/callAppPostApiGetplayBack", 2).size());
         HKVideoPlayerComponent fullPlayer = full.findViewById(R.id.player);
         assertEquals(PlayStatus.PLAYING, fullPlayer.getPlayerItem().getPlayStatus());
         assertEquals(PlaybackSpeed.DOUBLE, fullPlayer.getCurrentSpeed());

@@ -54,7 +54,7 @@ public class ModuleScreensTest {
         assertEquals("天空之眼-电视塔", pointName.getText().toString());
         assertEquals(PlayStatus.PLAYING, Monitor.window(AppRobot.content(sky), R.id.player).getPlayStatus());
         assertEquals("[{\"cameraIndexCode\":\"cam-TK001\"}]", Monitor.asked("smartCity/callAppPostApiGetPreviewURLs").toString());
-        assertEquals(2, Monitor.asked("gps/getGps").size());
+        assertEquals(2, Monitor.asked("gps/getGps", 2).size());
         AppRobot.screenshot(sky, null, "modules/sky");
 
         pointName.performClick();
@@ -66,7 +66,7 @@ public class ModuleScreensTest {
         TestBaseApp.server.data.points.forEach(p -> p.status = p.deviceId.equals("TK002") ? "1" : "0");
         AppRobot.idle(10000);
         assertEquals("天空之眼-国贸大厦", pointName.getText().toString());
-        assertTrue(Monitor.asked("smartCity/callAppPostApiGetPreviewURLs").contains("{\"cameraIndexCode\":\"cam-TK002\"}"));
+        assertTrue(Monitor.asked("smartCity/callAppPostApiGetPreviewURLs", 2).contains("{\"cameraIndexCode\":\"cam-TK002\"}"));
         assertEquals(PlayStatus.PLAYING, Monitor.window(AppRobot.content(sky), R.id.player).getPlayStatus());
     }
 
@@ -109,7 +109,7 @@ public class ModuleScreensTest {
         Monitor.answer(DialogInterface.BUTTON_NEGATIVE); // the location question: 下次再说
         RecyclerView list = soldiers.findViewById(R.id.recycler);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(2, Monitor.asked("gps/getGps").size());
+        assertEquals(2, Monitor.asked("gps/getGps", 2).size());
         AppRobot.screenshot(soldiers, null, "modules/soldier");
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick(); // 单兵01
@@ -121,7 +121,7 @@ public class ModuleScreensTest {
         // the talk: its URL from the server, the microphone permission asked and granted, then the talk runs
         preview.findViewById(R.id.open_talk).performClick();
         AppRobot.idle(500);
-        assertEquals("[{\"cameraIndexCode\":\"cam-DB001\"}]", Monitor.asked("smartCity/callPostApiTalkURL").toString());
+        assertEquals("[{\"cameraIndexCode\":\"cam-DB001\"}]", Monitor.asked("smartCity/callPostApiTalkURL", 1).toString());
         Monitor.answer(DialogInterface.BUTTON_POSITIVE); // 同意
         ShadowActivity.PermissionsRequest asked = shadowOf(soldiers).getLastRequestedPermission();
         shadowOf(soldiers.getApplication()).grantPermissions(asked.requestedPermissions);
@@ -135,8 +135,7 @@ public class ModuleScreensTest {
 
         // the positions are asked again a minute later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        AppRobot.idle(300);
-        assertEquals(4, Monitor.asked("gps/getGps").size());
+        assertEquals(4, Monitor.asked("gps/getGps", 4).size());
     }
 
     @Test

@@ -31,7 +31,9 @@ final class Monitor {
     static Activity open(String user, int menu) {
         main = AppRobot.signedIn(user, "123456");
         main.findViewById(menu).performClick();
-        return AppRobot.next(main, 1500);
+        Activity screen = AppRobot.next(main, 1500);
+        AppRobot.idle(1500); // its requests, one after another
+        return screen;
     }
 
     /** The first view of the type under root, depth first. */
@@ -101,6 +103,19 @@ final class Monitor {
     static List<String> asked(String path) {
         return TestBaseApp.server.requests.stream().filter(r -> r.startsWith(path + " "))
                 .map(r -> r.substring(path.length() + 1)).collect(Collectors.toList());
+    }
+
+    /** The same, once at least n have come (or 3 s of real time have passed): many of the app's requests may be queued before. */
+    static List<String> asked(String path, int n) {
+        for (int i = 0; i < 30 && asked(path).size() < n; i++) {
+            AppRobot.idle(0);
+            try {
+                Thread.sleep(80);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return asked(path);
     }
 
     static String toast() {
