@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -41,6 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 
@@ -163,10 +167,15 @@ public class ModulePartsTest {
     @Test
     public void historyPlaybackPlaysThePickedTimeAndFullScreenKeepsItsSpeed() {
         Activity city = Monitor.open("admin", R.id.la_ji_fen_lei);
-        TestBaseApp.server.data.now = ""; // the server's clock runs with the picker's
         View history = city.findViewById(R.id.history_video);
         history.findViewById(R.id.choose_date).performClick();
-        Monitor.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick(); // the time the picker offers
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ViewGroup wheels = (ViewGroup) Monitor.find(picker, NumberPicker.class).getParent(); // year .. second
+        int[] time = {2024, 6, 30, 8}; // a morning the server has records of (its clock: 2024-06-30 10:30)
+        for (int i = 0; i < time.length; i++) {
+            turn((NumberPicker) wheels.getChildAt(i), time[i]);
+        }
+        Monitor.text(picker, "确定").performClick();
         AppRobot.idle(800);
         String picked = ((TextView) history.findViewById(R.id.choose_date)).getText().toString();
         assertEquals(JsonParser.parseString("{\"cameraIndexCode\":\"cam-CG001\",\"beginTime\":\"" + picked + "\",\"endTime\":\"\"}"),
@@ -186,6 +195,18 @@ public class ModulePartsTest {
         AppRobot.idle(0);
         AppRobot.screenshot(city, null, "modules/history");
 
+        // a drag on the time bar seeks: 0.4 of its 2 hours later
+        View bar = history.findViewById(R.id.time_bar);
+        float y = bar.getHeight() * 0.75f;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() * 0.8f, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, bar.getWidth() * 0.7f, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, bar.getWidth() * 0.3f, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, bar.getWidth() * 0.3f, y, 0));
+        AppRobot.idle(500);
+        assertEquals(PlayStatus.PLAYING, window.getPlayStatus());
+        assertTrue(window.getOsdTime() > begin + 45 * 60000 && window.getOsdTime() < begin + 50 * 60000);
+
         // J27 playback: full screen asks the playback again and plays it at the speed chosen here
         history.findViewById(R.id.switch_screen_view).performClick();
         Activity full = AppRobot.next(city, 1000);
@@ -197,5 +218,18 @@ public class ModulePartsTest {
         full.findViewById(R.id.open_time_bar).performClick();
         AppRobot.idle(0);
         AppRobot.screenshot(full, null, "modules/history");
+    }
+
+    /** Turns a wheel of the time picker to the value, as a swipe does (the wheel tells its listener). */
+    private static void turn(NumberPicker wheel, int value) {
+        try {
+            Field listener = NumberPicker.class.getDeclaredField("mOnValueChangeListener");
+            listener.setAccessible(true);
+            int old = wheel.getValue();
+            wheel.setValue(value);
+            ((NumberPicker.OnValueChangeListener) listener.get(wheel)).onValueChange(wheel, old, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
