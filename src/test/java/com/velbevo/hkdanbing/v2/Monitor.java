@@ -32,8 +32,27 @@ final class Monitor {
         main = AppRobot.signedIn(user, "123456");
         main.findViewById(menu).performClick();
         Activity screen = AppRobot.next(main, 1500);
-        AppRobot.idle(1500); // its requests, one after another
+        settle();
         return screen;
+    }
+
+    /** Lets the app run until the server has had no new request for a while (a screen's requests come one after another). */
+    static void settle() {
+        int quiet = 0;
+        for (int i = 0; i < 60 && quiet < 4; i++) {
+            int before = TestBaseApp.server.requests.size();
+            AppRobot.idle(100);
+            sleep(100);
+            quiet = TestBaseApp.server.requests.size() == before ? quiet + 1 : 0;
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** The first view of the type under root, depth first. */
@@ -74,11 +93,7 @@ final class Monitor {
 
     /** Taps a view tapped before: after a pause (real time, which the app's double-tap guard reads). */
     static void tapAgain(View view) {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        sleep(600);
         view.performClick();
     }
 
@@ -109,11 +124,7 @@ final class Monitor {
     static List<String> asked(String path, int n) {
         for (int i = 0; i < 30 && asked(path).size() < n; i++) {
             AppRobot.idle(0);
-            try {
-                Thread.sleep(80);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            sleep(80);
         }
         return asked(path);
     }
