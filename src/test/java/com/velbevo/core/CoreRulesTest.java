@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,9 +23,6 @@ import com.velbevo.core.app.http.v2.Network;
 import com.velbevo.core.common.BasePresenter;
 import com.velbevo.core.common.BaseView;
 import com.velbevo.core.dialog.DecorDialog;
-import com.velbevo.core.ext.update.AppUpdateDialog;
-import com.velbevo.core.ext.update.AppVersionUpdateHelper;
-import com.velbevo.core.ext.update.UpdateAppVersion;
 import com.velbevo.core.utils.VersionUtils;
 
 import org.junit.Test;
@@ -35,10 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,27 +78,10 @@ public class CoreRulesTest {
         assertEquals(1, DomainRecordSp.getInstance().getRecords().size());
     }
 
+    /** The update check offers a version whose number is newer (the app's own flows: MainShellTest, MineTabTest). */
     @Test
-    public void updateCheckOffersOnlyANewerVersion() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionName = "1.9.2";
-        UpdateAppVersion latest = new UpdateAppVersion();
-        latest.url = "http://127.0.0.1/app.apk";
-        latest.versionName = "V1.10.0";
-
-        latest.versionNumber = "1.9.2";
-        AppVersionUpdateHelper.checkVersion(activity, latest, true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(activity.getString(R.string.update_download_new_version), ShadowToast.getTextOfLatestToast());
-
-        latest.versionNumber = "1.10.0";
-        AppVersionUpdateHelper.checkVersion(activity, latest, false);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof AppUpdateDialog && dialog.isShowing());
-        assertEquals("V1.10.0", ((TextView) dialog.findViewById(R.id.version_name)).getText().toString());
-
+    public void versionsCompareByTheNumbersOfTheirParts() {
+        assertEquals(1, VersionUtils.compareVersions("1.9.2", "1.10.0"));
         assertEquals(-1, VersionUtils.compareVersions("2.0", "1.99.9"));
         assertEquals(0, VersionUtils.compareVersions("1.2", "1.2.0"));
     }

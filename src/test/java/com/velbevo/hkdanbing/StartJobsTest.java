@@ -2,6 +2,7 @@ package com.velbevo.hkdanbing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -12,11 +13,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.velbevo.core.app.http.HttpCode;
 import com.velbevo.core.app.http.v2.DomainConfigSp;
 import com.velbevo.core.app.http.v2.Network;
 import com.velbevo.core.app.sp.App;
@@ -133,8 +133,8 @@ public class StartJobsTest {
             links[i].onClick(text);
             Activity web = AppRobot.next(splash, 0);
             assertTrue(web instanceof WebUrlActivity);
-            assertTrue(shows(web.getWindow().getDecorView(), pages[i][0]));
-            assertTrue(shadowOf(find(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl().endsWith(pages[i][1]));
+            assertNotNull(AppRobot.showing(web, pages[i][0]));
+            assertTrue(shadowOf(AppRobot.find(web, WebView.class)).getLastLoadedUrl().endsWith(pages[i][1]));
             web.finish();
         }
 
@@ -176,11 +176,15 @@ public class StartJobsTest {
         assertTrue(AppRobot.next(splash, 1500) instanceof MainActivity);
         assertEquals("张三", User.getUser().getName());
 
+        // a refused token: the app's intercept ends the session and opens login; the answer reaches no other callback
         User.setToken("refused");
         splash = AppRobot.launch();
         assertTrue(AppRobot.next(splash, 1500) instanceof LoginActivity);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(splash.isFinishing());
         assertFalse(User.isLogin());
+        assertTrue(HttpCode.isLoginError(401) && HttpCode.isLoginError(403) && HttpCode.isLoginError(409));
+        assertFalse(HttpCode.isLoginError(HttpCode.NeedToastError) || HttpCode.isLoginError(HttpCode.success));
 
         // a stored session and no server to answer: the user info fails, the splash opens login
         User.setName("admin");
@@ -196,13 +200,13 @@ public class StartJobsTest {
     public void loginRefusesEmptyFieldsAndTheUntickedAgreementThenAWrongPasswordThenSignsIn() {
         Activity login = AppRobot.launchAgreed();
         ActivityLoginBinding b = ActivityLoginBinding.bind(AppRobot.content(login));
-        tap(b.login);
+        AppRobot.tap(b.login);
         assertEquals(login.getString(R.string.login_t1), ShadowToast.getTextOfLatestToast());
         b.account.setText("admin");
-        tap(b.login);
+        AppRobot.tap(b.login);
         assertEquals(login.getString(R.string.login_t2), ShadowToast.getTextOfLatestToast());
         b.pwd.setText("654321");
-        tap(b.login);
+        AppRobot.tap(b.login);
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip.isShowing());
         assertEquals(login.getString(com.velbevo.core.R.string.private_t3),
@@ -211,13 +215,13 @@ public class StartJobsTest {
         assertTrue(b.checkView.isChecked());
         assertFalse(TestBaseApp.server.requests.toString().contains("login "));
 
-        tap(b.login);
+        AppRobot.tap(b.login);
         assertSame(login, AppRobot.next(login, 1000));
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(User.isLogin());
 
         b.pwd.setText("123456");
-        tap(b.login);
+        AppRobot.tap(b.login);
         assertTrue(AppRobot.next(login, 1000) instanceof MainActivity);
         assertEquals("1", User.getUser().getLevel());
     }
@@ -239,7 +243,7 @@ public class StartJobsTest {
         assertEquals("worker", b.account.getText().toString());
         b.account.setText("");
         AppRobot.idle(500);
-        AccountPop accounts = find(login.getWindow().getDecorView(), AccountPop.class);
+        AccountPop accounts = AppRobot.find(login, AccountPop.class);
         AppRobot.screenshot(login, null, "jobs/login-accounts");
         RecyclerView list = accounts.findViewById(R.id.recycler);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -253,34 +257,5 @@ public class StartJobsTest {
     @After
     public void closeScreens() {
         AppRobot.closeAll();
-    }
-
-    /** Taps as a user does: the app's click listener ignores a tap within 500 ms (wall clock) of the last one. */
-    private static void tap(View view) {
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        view.performClick();
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

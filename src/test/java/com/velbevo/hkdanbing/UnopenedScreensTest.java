@@ -2,7 +2,7 @@ package com.velbevo.hkdanbing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,13 +13,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.SurfaceTexture;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.TextureView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -106,16 +103,16 @@ public class UnopenedScreensTest {
     public void screensThatShowALayoutShowIt() {
         // v1 presenters of these screens were stubs in the first commit (no URLs): they load nothing
         PageGo.goForest(main);
-        Activity forest = next(main, 1000);
-        assertTrue(shows(forest, "森林防火"));
+        Activity forest = AppRobot.next(main, 1000);
+        assertNotNull(AppRobot.showing(forest, "森林防火"));
         shot(forest);
         PageGo.goViewScene(forest);
-        Activity scene = next(forest, 1000);
-        assertTrue(shows(scene, "开始预览"));
+        Activity scene = AppRobot.next(forest, 1000);
+        assertNotNull(AppRobot.showing(scene, "开始预览"));
         shot(scene);
         PageGo.goSignSoldiers(main);
-        Activity soldiers = next(main, 1000);
-        assertTrue(shows(soldiers, "单兵定位"));
+        Activity soldiers = AppRobot.next(main, 1000);
+        assertNotNull(AppRobot.showing(soldiers, "单兵定位"));
         shot(soldiers);
         shot(AppRobot.open(new Intent(main, MainActivity2.class)));
 
@@ -133,12 +130,13 @@ public class UnopenedScreensTest {
     @Test
     public void historyCarInfoListsTheCarsOfTheAlarm() {
         Jump.toHistoryCarInfo(main, "3");
-        Activity screen = next(main, 1500);
+        Activity screen = AppRobot.next(main, 1500);
         shot(screen);
         assertTrue(TestBaseApp.server.requests.contains("alarmEvent/queryAlarmEventCar {\"id\":3}"));
         RecyclerView list = screen.findViewById(R.id.recycler);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertTrue(shows(screen, "北环路与文一路交叉口") && shows(screen, "2024-06-29 16:20:05"));
+        assertNotNull(AppRobot.showing(screen, "北环路与文一路交叉口"));
+        assertNotNull(AppRobot.showing(screen, "2024-06-29 16:20:05"));
 
         // a car opens its picture
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -148,35 +146,18 @@ public class UnopenedScreensTest {
 
         // an alarm without cars shows the empty state
         Jump.toHistoryCarInfo(main, "1");
-        Activity none = next(main, 1500);
+        Activity none = AppRobot.next(main, 1500);
         assertEquals(0, ((RecyclerView) none.findViewById(R.id.recycler)).getAdapter().getItemCount());
         assertTrue(none.findViewById(R.id.state).isShown());
     }
 
     @Test
-    public void previewMessageDetailShowsTheAlarm() {
-        WarningEventBean alarm = alarm("2");
-        Jump.toMessageDetailPreview(main, 0, alarm);
-        Activity screen = next(main, 1500);
-        shot(screen);
-        assertTrue(shows(screen, "告警处理"));
-        assertEquals("人民路下穿隧道积水超警戒水位", text(screen, R.id.title));
-        assertEquals("发送者：" + alarm.getOpinionsOrder(), text(screen, R.id.person));
-        assertEquals("处理意见：" + alarm.getOpinions(), text(screen, R.id.result));
-        assertEquals("2024-06-30 08:40:00", text(screen, R.id.date));
-
-        screen.findViewById(R.id.open_iv).performClick();
-        Intent preview = shadowOf(screen).getNextStartedActivity();
-        assertEquals(alarm.getPicUrl(), preview.getStringArrayListExtra("list").get(0));
-    }
-
-    @Test
     public void webRichShowsTheRichTextItIsGiven() {
         PageGo.goWebRich(main, "公告", "<p>今日防汛值班：张三</p>");
-        Activity screen = next(main, 500);
+        Activity screen = AppRobot.next(main, 500);
         shot(screen);
-        assertTrue(shows(screen, "公告"));
-        WebView web = find(screen.getWindow().getDecorView(), WebView.class);
+        assertNotNull(AppRobot.showing(screen, "公告"));
+        WebView web = AppRobot.find(screen, WebView.class);
         assertEquals(HtmlRichUtil.getHtmlBody("<p>今日防汛值班：张三</p>"),
                 shadowOf(web).getLastLoadDataWithBaseURL().data);
         // the text is handed over once: closing the screen clears it
@@ -187,9 +168,9 @@ public class UnopenedScreensTest {
     @Test
     public void hawkEyeWebLoadsThePageShippedWithTheApp() throws IOException {
         Jump.toWebHawkEye(main);
-        Activity screen = next(main, 500);
+        Activity screen = AppRobot.next(main, 500);
         shot(screen);
-        assertTrue(shows(screen, "鹰眼"));
+        assertNotNull(AppRobot.showing(screen, "鹰眼"));
         String url = shadowOf((WebView) screen.findViewById(R.id.web)).getLastLoadedUrl();
         assertEquals("file:///android_asset/hawk_eye.html", url);
         try (InputStream page = screen.getAssets().open("hawk_eye.html")) {
@@ -208,8 +189,7 @@ public class UnopenedScreensTest {
         TestBaseApp.server.files.put("clip.mp4", wav.array());
 
         PageGo.goPlayVideo(main, TestBaseApp.server.url() + "/files/clip.mp4");
-        Activity screen = next(main, 0);
-        surfaces(screen);
+        Activity screen = AppRobot.next(main, 0);
         StandardGSYVideoPlayer video = screen.findViewById(R.id.video);
         // it opens playing: the clip is fetched from the URL and played (Robolectric's audio track takes it at once)
         waitFor(() -> video.getCurrentState() != StandardGSYVideoPlayer.CURRENT_STATE_PREPARING);
@@ -224,10 +204,7 @@ public class UnopenedScreensTest {
     public void warningDetailPopDispatchesTheAlarm() throws Exception {
         // the pop is opened by WarningEventOperateHelper.operateSend (deprecated, private, no caller left):
         // called here on the home tab's helper with the home tab's presenter, the host of the helper's other pops
-        MainHomeFragment home = null;
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainHomeFragment) home = (MainHomeFragment) f;
-        }
+        MainHomeFragment home = AppRobot.fragment(main, MainHomeFragment.class);
         WarningEventOperateHelper helper = (WarningEventOperateHelper) field(MainHomeFragment.class, "operateHelper").get(home);
         helper.init((BasicPresenter<?>) field(BaseFragment.class, "mPresenter").get(home));
         Method operateSend = WarningEventOperateHelper.class.getDeclaredMethod("operateSend",
@@ -237,8 +214,8 @@ public class UnopenedScreensTest {
         operateSend.invoke(helper, main, home, alarm("1"), (Function.Fun) () -> done[0] = true);
         AppRobot.idle(1500);
         shot(main);
-        WarningDetailPop pop = find(main.getWindow().getDecorView(), WarningDetailPop.class);
-        assertTrue(shows(main, "中心广场发现占道经营，点击【处理方案传达按钮】填写处理意见跟紧急解决方案，并推送到相关部门。"));
+        WarningDetailPop pop = AppRobot.find(main, WarningDetailPop.class);
+        assertNotNull(AppRobot.showing(main, "中心广场发现占道经营，点击【处理方案传达按钮】填写处理意见跟紧急解决方案，并推送到相关部门。"));
 
         // 处理方案传达: choose the people, then the pop asks for the opinion
         pop.findViewById(R.id.confirm).performClick();
@@ -254,12 +231,11 @@ public class UnopenedScreensTest {
         assertEquals("处理意见", ((TextView) pop.findViewById(R.id.title)).getText().toString());
 
         // an empty opinion is refused; a given one is sent with the people
-        pop.findViewById(R.id.send).performClick();
+        AppRobot.tap(pop.findViewById(R.id.send));
         assertEquals("填写处理意见", ShadowToast.getTextOfLatestToast());
-        tapAgainLater();
         ((TextView) pop.findViewById(R.id.et)).setText("  请城管中队到场劝离  ");
-        pop.findViewById(R.id.send).performClick();
-        AppRobot.idle(1000);
+        AppRobot.tap(pop.findViewById(R.id.send));
+        AppRobot.idle(700);
         assertEquals("1", TestBaseApp.server.alarm("1").status);
         assertEquals("请城管中队到场劝离", TestBaseApp.server.alarm("1").opinions);
         assertTrue(done[0]);
@@ -267,9 +243,9 @@ public class UnopenedScreensTest {
     }
 
     @Test
-    public void updateInfoPopGivesBackTheTrimmedInput() throws InterruptedException {
+    public void updateInfoPopGivesBackTheTrimmedInput() {
         Jump.toSelfInfo(main);
-        Activity self = next(main, 1000);
+        Activity self = AppRobot.next(main, 1000);
         List<String> given = new ArrayList<>();
         UpdateInfoPop pop = new UpdateInfoPop(self, "张三", R.string.mine_t1, R.string.login_t1, false, given::add);
         new XPopup.Builder(self).asCustom(pop).show();
@@ -279,12 +255,11 @@ public class UnopenedScreensTest {
         assertEquals("张三", input.getText().toString());
 
         input.setText("   ");
-        pop.findViewById(R.id.confirm).performClick();
+        AppRobot.tap(pop.findViewById(R.id.confirm));
         assertEquals(self.getString(R.string.login_t1), ShadowToast.getTextOfLatestToast());
         assertTrue(given.isEmpty() && pop.isShow());
-        tapAgainLater();
         input.setText(" 张三丰 ");
-        pop.findViewById(R.id.confirm).performClick();
+        AppRobot.tap(pop.findViewById(R.id.confirm));
         assertEquals(List.of("张三丰"), given);
         assertFalse(pop.isShow());
     }
@@ -293,7 +268,7 @@ public class UnopenedScreensTest {
     public void appCropCropsAPickedImageToASquareFile() throws IOException {
         File picked = image("picked.png", 400, 300, Color.RED);
         CropHelper.compressAndCrop(main, new Picker("image/png", picked.getPath(), Uri.fromFile(picked), 400, 300, false));
-        Activity crop = next(main, 1000);
+        Activity crop = AppRobot.next(main, 1000);
         assertTrue(crop instanceof AppCropActivity);
         shot(crop);
         crop.findViewById(R.id.crop_confirm).performClick();
@@ -303,7 +278,7 @@ public class UnopenedScreensTest {
 
         // cancelled, the host gets no path
         CropHelper.compressAndCrop(main, new Picker("image/png", picked.getPath(), Uri.fromFile(picked), 400, 300, false));
-        Activity again = next(main, 1000);
+        Activity again = AppRobot.next(main, 1000);
         again.findViewById(R.id.crop_cancel).performClick();
         assertNull(CropHelper.handleCropPathData(main, 201, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent()));
     }
@@ -315,7 +290,7 @@ public class UnopenedScreensTest {
         main.startActivityForResult(new Intent(main, WechatIOSUCropActivity.class)
                 .putExtra(UCropActivity.InUri, Uri.fromFile(picked))
                 .putExtra(UCropActivity.OutUri, Uri.fromFile(out)), UCropActivity.REQUEST);
-        Activity crop = next(main, 500);
+        Activity crop = AppRobot.next(main, 500);
         shot(crop);
         crop.findViewById(com.selsavel.kit.R.id.crop_confirm).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
@@ -324,31 +299,30 @@ public class UnopenedScreensTest {
     }
 
     @Test
-    public void localVideoPlaysARecordedFile() throws IOException, InterruptedException {
+    public void localVideoPlaysARecordedFile() throws IOException {
         File record = new File(HKUtils.getLocalRecordPath(main));
         new FileOutputStream(record).close();
         ShadowMediaMetadataRetriever.addMetadata(record.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "75000");
         Activity screen = AppRobot.open(new Intent(main, HKLocalVideoPlayActivity.class)
                 .putExtra(HKLocalVideoPlayActivity.MEDIA_FILE_PATH, record.getPath()));
-        surfaces(screen);
-        AppRobot.idle(3500);
-        assertEquals("01:15", text(screen, R.id.rightTimeText));
-        assertEquals("00:03", text(screen, R.id.leftTimeText));
+        View shown = AppRobot.content(screen);
+        AppRobot.idle(3000); // 3.5 s after the screen opened (and its picture got its surface)
+        assertEquals("01:15", AppRobot.text(shown, R.id.rightTimeText));
+        assertEquals("00:03", AppRobot.text(shown, R.id.leftTimeText));
         assertTrue(screen.findViewById(R.id.pauseButton).isEnabled());
 
         // paused, the played time stands still
-        screen.findViewById(R.id.pauseButton).performClick();
-        AppRobot.idle(2000);
-        assertEquals("播放", text(screen, R.id.pauseButton));
-        assertEquals("00:03", text(screen, R.id.leftTimeText));
+        AppRobot.tap(screen.findViewById(R.id.pauseButton));
+        AppRobot.idle(1700);
+        assertEquals("播放", AppRobot.text(shown, R.id.pauseButton));
+        assertEquals("00:03", AppRobot.text(shown, R.id.leftTimeText));
         shot(screen);
 
         // played to its end, the screen offers to play it again
-        tapAgainLater();
-        screen.findViewById(R.id.pauseButton).performClick();
+        AppRobot.tap(screen.findViewById(R.id.pauseButton));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(75));
         assertTrue(screen.findViewById(R.id.startImage).isShown());
-        assertEquals("00:00", text(screen, R.id.leftTimeText));
+        assertEquals("00:00", AppRobot.text(shown, R.id.leftTimeText));
         assertFalse(screen.findViewById(R.id.pauseButton).isEnabled());
         screen.findViewById(R.id.startImage).performClick();
         AppRobot.idle(500);
@@ -357,34 +331,15 @@ public class UnopenedScreensTest {
 
     // ---- helpers ----
 
-    /** Lets the app run, then opens the screen it started. */
-    private static Activity next(Activity from, long ms) {
-        Activity started = AppRobot.next(from, ms);
-        assertNotSame("no screen opened", from, started);
-        return started;
-    }
-
-    /** Hands each TextureView its surface, as the system's compositor does once the window is drawn. */
-    private static void surfaces(Activity screen) {
-        for (TextureView view : findAll(screen.getWindow().getDecorView(), TextureView.class, new ArrayList<>())) {
-            SurfaceTexture surface = new SurfaceTexture(0);
-            view.setSurfaceTexture(surface);
-            view.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, view.getWidth(), view.getHeight());
-        }
-    }
-
     /**
      * The screen as target/unopened/i8-<Screen>.png, as a device shows it a moment later: a first frame starts
-     * the images' cross-fades. (Robolectric paints a TextureView white over the window: left out.)
+     * the images' cross-fades.
      */
     private static void shot(Activity screen) {
         View window = screen.getWindow().getDecorView();
         window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
         AppRobot.idle(500);
-        List<TextureView> textures = findAll(window, TextureView.class, new ArrayList<>());
-        for (TextureView t : textures) t.setVisibility(View.INVISIBLE);
         AppRobot.screenshot(screen, null, "unopened/i8");
-        for (TextureView t : textures) t.setVisibility(View.VISIBLE);
     }
 
     /** The player runs on its own threads: gives it real time too. */
@@ -394,34 +349,6 @@ public class UnopenedScreensTest {
             AppRobot.idle(0);
         }
         assertTrue(condition.getAsBoolean());
-    }
-
-    /** The app's click listeners drop a second tap within 500 ms of real time. */
-    private static void tapAgainLater() throws InterruptedException {
-        Thread.sleep(600);
-    }
-
-    private static boolean shows(Activity screen, String text) {
-        for (TextView view : findAll(screen.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
-            if (view.isShown() && text.equals(view.getText().toString())) return true;
-        }
-        return false;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static <T> T find(View root, Class<T> type) {
-        return findAll(root, type, new ArrayList<>()).get(0);
-    }
-
-    private static <T> List<T> findAll(View view, Class<T> type, List<T> found) {
-        if (type.isInstance(view)) found.add(type.cast(view));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) findAll(((ViewGroup) view).getChildAt(i), type, found);
-        }
-        return found;
     }
 
     private static WarningEventBean alarm(String id) {

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -18,15 +17,12 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.SurfaceTexture;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +37,6 @@ import com.velbevo.hkdanbing.adapter.HomeListAdapter2;
 import com.velbevo.hkdanbing.common.TestBaseApp;
 import com.velbevo.hkdanbing.sdk.hikplayer.model.PlayStatus;
 import com.velbevo.hkdanbing.sdk.hikplayer.preview.PlayWindowView;
-import com.velbevo.hkdanbing.sdk.hikplayer.window.PlayTextureView;
 import com.velbevo.hkdanbing.ui.activity.preview.ImagePreviewFragment;
 import com.velbevo.hkdanbing.ui.activity.preview.VideoPreviewFragment;
 import com.velbevo.hkdanbing.ui.fragment.main.MainHomeFragment;
@@ -57,8 +52,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -67,9 +60,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
-import java.util.WeakHashMap;
 
 import stub.server.StubData;
 import stub.server.StubServer;
@@ -96,18 +87,18 @@ public class AlarmWorkflowTest {
         assertFalse(send.isEnabled());
         RecyclerView depts = people.findViewById(R.id.recycler);
         assertEquals(3, depts.getAdapter().getItemCount()); // getSendAlarmList
-        tap(depts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dept_ll));
+        AppRobot.tap(AppRobot.row(depts, 0).findViewById(R.id.dept_ll));
         AppRobot.screenshot(people, null, "alarm/j7-1");
-        tap(send);
+        AppRobot.tap(send);
         shadowOf(main).receiveResult(ask, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
         AppRobot.idle(300);
-        BasePopupView pop = popup(main);
-        tap(pop.findViewById(R.id.send));
+        BasePopupView pop = (BasePopupView) AppRobot.popup(main);
+        AppRobot.tap(pop.findViewById(R.id.send));
         assertEquals("填写处理意见", ShadowToast.getTextOfLatestToast());
         assertEquals("0", server.alarm("1").status);
         ((EditText) pop.findViewById(R.id.et)).setText("请城管队员到场处置");
         AppRobot.screenshot(main, null, "alarm/j7-2");
-        tap(pop.findViewById(R.id.send));
+        AppRobot.tap(pop.findViewById(R.id.send));
         AppRobot.idle(800);
 
         StubData.Alarm alarm = server.alarm("1");
@@ -121,19 +112,18 @@ public class AlarmWorkflowTest {
     @Test
     public void handleWithCameraPhotoFromModulePanel() throws IOException {
         Activity main = AppRobot.signedIn("admin", "123456");
-        tap(home(main).getView().findViewById(R.id.nei_lao));
-        Activity module = AppRobot.next(main, 1000);
+        Activity module = AppRobot.openMenu(main, R.id.nei_lao);
         filterPanel(module, R.id.tv1); // 处理中
         tapInPanel(module, "2");
-        chooseItem(1); // 查看现场, 险情处理
+        AppRobot.pick("险情处理");
         Activity detail = AppRobot.next(module, 500);
-        tap(detail.findViewById(R.id.submit));
+        AppRobot.tap(detail.findViewById(R.id.submit));
         assertEquals("请填写处理意见", ShadowToast.getTextOfLatestToast());
-        tap(detail.findViewById(R.id.upload));
+        AppRobot.tap(detail.findViewById(R.id.upload));
         AppRobot.screenshot(detail, null, "alarm/j8-1");
-        tap(popup(detail).findViewById(R.id.camera));
-        confirmDialog(); // the app asks before the system does
-        grantAsked(detail);
+        AppRobot.tap(AppRobot.popup(detail).findViewById(R.id.camera));
+        AppRobot.answer(DialogInterface.BUTTON_POSITIVE); // the app asks before the system does
+        AppRobot.grant(detail);
         Intent camera = shadowOf(detail).peekNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         long taken = takePhoto(camera);
@@ -141,7 +131,7 @@ public class AlarmWorkflowTest {
         AppRobot.idle(300);
         ((EditText) detail.findViewById(R.id.et)).setText("已排水，隧道恢复通行");
         AppRobot.screenshot(detail, null, "alarm/j8-2");
-        tap(detail.findViewById(R.id.submit));
+        AppRobot.tap(detail.findViewById(R.id.submit));
         AppRobot.idle(2000);
 
         assertTrue(detail.isFinishing());
@@ -168,21 +158,21 @@ public class AlarmWorkflowTest {
         Activity main = AppRobot.signedIn("worker", "123456");
         tapInHomeList(main, "1", R.id.push); // level 4: an open alarm is handled, not dispatched
         Activity detail = AppRobot.next(main, 500);
-        tap(detail.findViewById(R.id.upload));
-        tap(popup(detail).findViewById(R.id.photo));
-        confirmDialog();
-        grantAsked(detail);
+        AppRobot.tap(detail.findViewById(R.id.upload));
+        AppRobot.tap(AppRobot.popup(detail).findViewById(R.id.photo));
+        AppRobot.answer(DialogInterface.BUTTON_POSITIVE);
+        AppRobot.grant(detail);
         Intent pick = shadowOf(detail).peekNextStartedActivityForResult().intent;
         Activity picker = AppRobot.next(detail, 500);
         RecyclerView cells = picker.findViewById(jfz.photovideo.picker.R.id.pv_recycler);
         for (int i = 0; i < 50 && cells.getAdapter().getItemCount() < 3; i++) AppRobot.idle(100); // the loader's thread
-        tap(cells.findViewHolderForAdapterPosition(1).itemView.findViewById(jfz.photovideo.picker.R.id.item_check_root));
+        AppRobot.tap(AppRobot.row(cells, 1).findViewById(jfz.photovideo.picker.R.id.item_check_root));
         AppRobot.screenshot(picker, null, "alarm/j8-3");
-        tap(picker.findViewById(jfz.photovideo.picker.R.id.pv_selection_bottom_commit));
+        AppRobot.tap(picker.findViewById(jfz.photovideo.picker.R.id.pv_selection_bottom_commit));
         shadowOf(detail).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppRobot.idle(300);
         ((EditText) detail.findViewById(R.id.et)).setText("摊贩已劝离");
-        tap(detail.findViewById(R.id.submit));
+        AppRobot.tap(detail.findViewById(R.id.submit));
         AppRobot.idle(1500);
         assertTrue(detail.isFinishing());
         assertEquals("2", server.alarm("1").status);
@@ -192,7 +182,7 @@ public class AlarmWorkflowTest {
         tapInHomeList(main, "4", R.id.push);
         Activity second = AppRobot.next(main, 500);
         ((EditText) second.findViewById(R.id.et)).setText("已责令工地洒水降尘");
-        tap(second.findViewById(R.id.submit));
+        AppRobot.tap(second.findViewById(R.id.submit));
         AppRobot.idle(800);
         assertEquals("2", server.alarm("4").status);
         List<StubData.Record> records = server.records("4");
@@ -204,19 +194,19 @@ public class AlarmWorkflowTest {
     @Test
     public void rejectFromModulePanelApproveFromHomeList() {
         Activity main = AppRobot.signedIn("admin", "123456");
-        tap(home(main).getView().findViewById(R.id.la_ji_fen_lei));
-        Activity module = AppRobot.next(main, 1000);
-        filterPanel(module, R.id.tv2); // 已处理
+        Activity module = AppRobot.openMenu(main, R.id.la_ji_fen_lei);
+        filterPanel(module, R.id.tv2); // 已处理: the handled alarms of the module, not its open one
+        assertEquals(-1, panelRow(module, "1"));
         tapInPanel(module, "10");
-        chooseItem(1); // 查看现场, 同意/驳回
-        BasePopupView pop = popup(module);
-        tap(pop.findViewById(R.id.submit));
+        AppRobot.pick("同意/驳回");
+        BasePopupView pop = (BasePopupView) AppRobot.popup(module);
+        AppRobot.tap(pop.findViewById(R.id.submit));
         assertEquals("请选择操作类型", ShadowToast.getTextOfLatestToast());
-        tap(pop.findViewById(R.id.rb1));
-        tap(pop.findViewById(R.id.submit));
+        AppRobot.tap(pop.findViewById(R.id.rb1));
+        AppRobot.tap(pop.findViewById(R.id.submit));
         assertEquals("请填写驳回内容", ShadowToast.getTextOfLatestToast());
         ((EditText) pop.findViewById(R.id.et)).setText("照片看不清垃圾是否清运，请补拍");
-        tap(pop.findViewById(R.id.submit)); // no people yet: the pop asks for them instead of sending
+        AppRobot.tap(pop.findViewById(R.id.submit)); // no people yet: the pop asks for them instead of sending
         assertTrue(pop.isShow());
         Intent ask = shadowOf(module).peekNextStartedActivityForResult().intent;
         assertEquals(1, ask.getIntExtra("type", 0));
@@ -224,13 +214,13 @@ public class AlarmWorkflowTest {
         View send = people.findViewById(R.id.send);
         assertFalse(send.isEnabled());
         RecyclerView depts = people.findViewById(R.id.recycler);
-        tap(depts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dept_ll));
-        tap(send);
+        AppRobot.tap(AppRobot.row(depts, 0).findViewById(R.id.dept_ll));
+        AppRobot.tap(send);
         shadowOf(module).receiveResult(ask, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
         AppRobot.idle(300);
         assertEquals(View.VISIBLE, pop.findViewById(R.id.edit_ll).getVisibility());
         AppRobot.screenshot(module, null, "alarm/j9-1");
-        tap(pop.findViewById(R.id.submit));
+        AppRobot.tap(pop.findViewById(R.id.submit));
         AppRobot.idle(800);
         StubData.Alarm rejected = server.alarm("10");
         assertEquals("1", rejected.status);
@@ -242,9 +232,9 @@ public class AlarmWorkflowTest {
         module.finish();
 
         tapInHomeList(main, "3", R.id.reject);
-        pop = popup(main);
-        tap(pop.findViewById(R.id.rb2));
-        tap(pop.findViewById(R.id.submit));
+        pop = (BasePopupView) AppRobot.popup(main);
+        AppRobot.tap(pop.findViewById(R.id.rb2));
+        AppRobot.tap(pop.findViewById(R.id.submit));
         AppRobot.idle(800);
         assertEquals("2", server.alarm("3").status);
         assertEquals("1", server.alarm("3").isSure);
@@ -253,42 +243,36 @@ public class AlarmWorkflowTest {
     @Test
     public void viewSceneFromHomeList() {
         Activity main = AppRobot.signedIn("admin", "123456");
-        SurfaceGiver surfaces = new SurfaceGiver();
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(surfaces);
-        try {
-            tapInHomeList(main, "1", R.id.look_now);
-            Activity scene = AppRobot.next(main, 1000);
-            assertEquals(ViewSceneActivity.class, scene.getClass());
-            AppRobot.screenshot(scene, null, "alarm/j10");
-            assertTrue(server.requests.contains("smartCity/getPointList {\"deviceId\":\"CG001\"}"));
-            assertTrue(server.requests.contains("smartCity/callAppPostApiGetPreviewURLs {\"cameraIndexCode\":\"cam-CG001\"}"));
-            assertEquals(PlayStatus.PLAYING, find(AppRobot.content(scene), PlayWindowView.class).getPlayStatus());
-            ViewGroup screen = scene.findViewById(R.id.root_rl);
-            for (int i = 0; i < screen.getChildCount(); i++) // the screen's own talk buttons stay off here
-                if (screen.getChildAt(i).getId() == R.id.talk_rl) assertEquals(View.GONE, screen.getChildAt(i).getVisibility());
-            scene.finish();
-        } finally {
-            RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(surfaces);
-        }
+        tapInHomeList(main, "1", R.id.look_now);
+        Activity scene = AppRobot.next(main, 1000);
+        assertEquals(ViewSceneActivity.class, scene.getClass());
+        AppRobot.screenshot(scene, null, "alarm/j10");
+        assertTrue(server.requests.contains("smartCity/getPointList {\"deviceId\":\"CG001\"}"));
+        assertTrue(server.requests.contains("smartCity/callAppPostApiGetPreviewURLs {\"cameraIndexCode\":\"cam-CG001\"}"));
+        assertEquals(PlayStatus.PLAYING, AppRobot.find(scene, PlayWindowView.class).getPlayStatus());
+        ViewGroup screen = scene.findViewById(R.id.root_rl);
+        for (int i = 0; i < screen.getChildCount(); i++) // the screen's own talk buttons stay off here
+            if (screen.getChildAt(i).getId() == R.id.talk_rl) assertEquals(View.GONE, screen.getChildAt(i).getVisibility());
     }
 
     @Test
     public void dispatchFromModulePanel() { // the screen, not a fragment, asks for the roles and gets them back
         Activity main = AppRobot.signedIn("admin", "123456");
-        tap(home(main).getView().findViewById(R.id.la_ji_fen_lei));
-        Activity module = AppRobot.next(main, 1000);
-        tapInPanel(module, "1"); // the panel opens on the open alarms
-        chooseItem(1); // 查看现场, 处理方案传达
+        Activity module = AppRobot.openMenu(main, R.id.la_ji_fen_lei);
+        tapInPanel(module, "1"); // the panel opens on the open alarms; viewing one is told to the server
+        AppRobot.asked("alarmEvent/updateViewTime", 1);
+        assertTrue(server.viewed.get("admin").contains("1"));
+        AppRobot.pick("处理方案传达");
         Intent ask = shadowOf(module).peekNextStartedActivityForResult().intent;
         Activity people = AppRobot.next(module, 500);
         RecyclerView depts = people.findViewById(R.id.recycler);
-        tap(depts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.dept_ll));
-        tap(people.findViewById(R.id.send));
+        AppRobot.tap(AppRobot.row(depts, 1).findViewById(R.id.dept_ll));
+        AppRobot.tap(people.findViewById(R.id.send));
         shadowOf(module).receiveResult(ask, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
         AppRobot.idle(300);
-        BasePopupView pop = popup(module);
+        BasePopupView pop = (BasePopupView) AppRobot.popup(module);
         ((EditText) pop.findViewById(R.id.et)).setText("请应急值班员核实");
-        tap(pop.findViewById(R.id.send));
+        AppRobot.tap(pop.findViewById(R.id.send));
         AppRobot.idle(800);
         assertEquals("1", server.alarm("1").status);
         assertEquals("3,4", server.alarm("1").sendRole);
@@ -303,14 +287,14 @@ public class AlarmWorkflowTest {
             if (r.id == 3 && r.results != null) r.picUrl = files + "result-3.png," + files + "alarm-3.png," + files + "scene-3.mp4";
         Activity main = AppRobot.signedIn("admin", "123456");
         tapInHomeList(main, "3", 0); // the row opens the alarm's records
-        RecyclerView records = popup(main).findViewById(R.id.recycler);
+        RecyclerView records = AppRobot.popup(main).findViewById(R.id.recycler);
         RecyclerView pictures = null;
         for (int i = 0; i < records.getChildCount(); i++) {
             RecyclerView cells = records.getChildAt(i).findViewById(R.id.recycler);
             if (cells != null && cells.getVisibility() == View.VISIBLE && cells.getAdapter().getItemCount() == 3) pictures = cells;
         }
         assertNotNull("the handled record shows its three pictures", pictures);
-        tap(pictures.findViewHolderForAdapterPosition(1).itemView);
+        AppRobot.tap(AppRobot.row(pictures, 1));
         Activity preview = AppRobot.next(main, 1500);
         ViewPager pages = preview.findViewById(R.id.view_page);
         assertEquals(1, pages.getCurrentItem());
@@ -325,67 +309,41 @@ public class AlarmWorkflowTest {
         AppRobot.idle(300);
         StandardGSYVideoPlayer video = ((VideoPreviewFragment) shown.get(2)).getView().findViewById(R.id.video);
         assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_NORMAL, video.getCurrentState());
-        tap(video);
+        AppRobot.tap(video);
         assertTrue(video.getCurrentState() != StandardGSYVideoPlayer.CURRENT_STATE_NORMAL);
         pages.setCurrentItem(0);
         AppRobot.idle(300);
         assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_NORMAL, video.getCurrentState()); // released off its page
     }
 
-    // ---- the user's hands ----
-
-    private static final Map<View, Long> tapped = new WeakHashMap<>();
-
-    /** A user's tap; the app's click guard (real clock) lets a second tap on one view through only 500 ms later. */
-    private static void tap(View view) {
-        Long last = tapped.get(view);
-        long wait = last == null ? 0 : last + 520 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        tapped.put(view, System.currentTimeMillis());
-        view.performClick();
-        AppRobot.idle(300);
-    }
-
-    private static MainHomeFragment home(Activity main) {
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
-            if (f instanceof MainHomeFragment) return (MainHomeFragment) f;
-        throw new AssertionError("no home tab");
-    }
+    // ---- the home list and the module screens' alarm panels ----
 
     private static WarningEventBean homeRow(Activity main, String alarmId) {
-        for (WarningEventBean w : ((HomeListAdapter2) ((RecyclerView) home(main).getView().findViewById(R.id.recycler)).getAdapter()).getData())
+        RecyclerView list = AppRobot.fragment(main, MainHomeFragment.class).getView().findViewById(R.id.recycler);
+        for (WarningEventBean w : ((HomeListAdapter2) list.getAdapter()).getData())
             if (w.getId().equals(alarmId)) return w;
         throw new AssertionError("alarm " + alarmId + " not in the home list");
     }
 
     /** Drags the home sheet open and taps the view `id` in the row of alarm `alarmId` (the row itself for 0). */
     private static void tapInHomeList(Activity main, String alarmId, int id) {
-        View root = home(main).getView();
+        View root = AppRobot.fragment(main, MainHomeFragment.class).getView();
         BottomSheetBehavior.from(root.findViewById(R.id.scroll)).setState(BottomSheetBehavior.STATE_EXPANDED);
         AppRobot.idle(300);
         RecyclerView list = root.findViewById(R.id.recycler);
         HomeListAdapter2 adapter = (HomeListAdapter2) list.getAdapter();
-        int position = adapter.getData().indexOf(homeRow(main, alarmId)) + adapter.getHeaderLayoutCount();
-        list.scrollToPosition(position);
-        AppRobot.idle(200);
-        View item = list.findViewHolderForAdapterPosition(position).itemView;
-        tap(id == 0 ? item : item.findViewById(id));
+        View item = AppRobot.row(list, adapter.getData().indexOf(homeRow(main, alarmId)) + adapter.getHeaderLayoutCount());
+        AppRobot.tap(id == 0 ? item : item.findViewById(id));
     }
 
     /** Picks a status in a module screen's alarm panel filter. */
     private static void filterPanel(Activity module, int status) {
-        tap(find(AppRobot.content(module), WarningEventPushComponent.class).findViewById(R.id.choose));
-        tap(popup(module).findViewById(status));
+        AppRobot.tap(AppRobot.find(module, WarningEventPushComponent.class).findViewById(R.id.choose));
+        AppRobot.tap(AppRobot.popup(module).findViewById(status));
     }
 
     private static int panelRow(Activity module, String alarmId) {
-        RecyclerView list = find(AppRobot.content(module), WarningEventPushComponent.class).findViewById(R.id.recycler);
+        RecyclerView list = AppRobot.find(module, WarningEventPushComponent.class).findViewById(R.id.recycler);
         List<WarningEventBean> rows = ((WarningEventPushComponent.WarningEventAdapter) list.getAdapter()).getData();
         for (int i = 0; i < rows.size(); i++) if (rows.get(i).getId().equals(alarmId)) return i;
         return -1;
@@ -395,47 +353,7 @@ public class AlarmWorkflowTest {
     private static void tapInPanel(Activity module, String alarmId) {
         int row = panelRow(module, alarmId);
         assertTrue("alarm " + alarmId + " in the panel", row >= 0);
-        RecyclerView list = find(AppRobot.content(module), WarningEventPushComponent.class).findViewById(R.id.recycler);
-        list.scrollToPosition(row);
-        AppRobot.idle(200);
-        tap(list.findViewHolderForAdapterPosition(row).itemView);
-    }
-
-    /** Taps entry `index` of the app's list alert on top. */
-    private static void chooseItem(int index) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
-        AppRobot.idle(500);
-    }
-
-    /** Agrees in the app's own alert on top. */
-    private static void confirmDialog() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRobot.idle(300);
-    }
-
-    /** The user allows what the system asked for last. */
-    private static void grantAsked(Activity activity) {
-        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-        shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-        AppRobot.idle(300);
-    }
-
-    private static BasePopupView popup(Activity activity) {
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        for (int i = decor.getChildCount() - 1; i >= 0; i--)
-            if (decor.getChildAt(i) instanceof BasePopupView) return (BasePopupView) decor.getChildAt(i);
-        throw new AssertionError("no popup");
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T t = find(((ViewGroup) root).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        return null;
+        AppRobot.tap(AppRobot.row(AppRobot.find(module, WarningEventPushComponent.class).findViewById(R.id.recycler), row));
     }
 
     // ---- the device ----
@@ -452,23 +370,6 @@ public class AlarmWorkflowTest {
             photo.compress(Bitmap.CompressFormat.JPEG, 95, os);
         }
         return file.length();
-    }
-
-    /** Each player's texture view gets its surface once the screen is built, as the display would give it. */
-    private static final class SurfaceGiver implements Application.ActivityLifecycleCallbacks {
-        @Override
-        public void onActivityPostCreated(Activity activity, Bundle state) {
-            PlayTextureView texture = find(activity.getWindow().getDecorView(), PlayTextureView.class);
-            if (texture != null) texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 608);
-        }
-
-        public void onActivityCreated(Activity a, Bundle b) { }
-        public void onActivityStarted(Activity a) { }
-        public void onActivityResumed(Activity a) { }
-        public void onActivityPaused(Activity a) { }
-        public void onActivityStopped(Activity a) { }
-        public void onActivitySaveInstanceState(Activity a, Bundle b) { }
-        public void onActivityDestroyed(Activity a) { }
     }
 
     /** The phone's media store (Robolectric has none): one table of files, queried as the picker and PathUtils do. */

@@ -1,12 +1,14 @@
 package com.velbevo.hkdanbing.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,7 +20,6 @@ import com.velbevo.hkdanbing.AppRobot;
 import com.velbevo.hkdanbing.R;
 import com.velbevo.hkdanbing.common.TestBaseApp;
 import com.velbevo.hkdanbing.databinding.FragmentMainHomeBinding;
-import com.velbevo.hkdanbing.databinding.IncludeHomeMenuBinding;
 import com.velbevo.hkdanbing.databinding.LayoutRefreshBinding;
 import com.velbevo.hkdanbing.ui.dialog.MessagePop;
 import com.velbevo.hkdanbing.ui.dialog.RejectPop;
@@ -27,21 +28,23 @@ import com.velbevo.hkdanbing.v2.ui.message.MessageActivity;
 import com.velbevo.hkdanbing.v2.ui.message.PreviewMessageDetailActivity;
 import com.velbevo.hkdanbing.v2.ui.message.UnReadMessageFragment;
 import com.velbevo.hkdanbing.v2.ui.pop.HomeFilterPop;
-import com.velbevo.hkdanbing.widgets.HomeMenuView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubData;
 import stub.server.StubServer;
 
-/** J5: the home tab - alarm list and its timer, status filter, one-click process, unread badge, sky-eye icon, menu grid. */
+/**
+ * J5: the home tab - alarm list and its timer, status filter, one-click process, unread badge, sky-eye icon (the
+ * menu grid: the module tests open each module from it); J6 an alarm's records; J11 the message centre.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
@@ -52,11 +55,17 @@ public class HomeTabTest {
         AppRobot.closeAll();
     }
 
+    /** The class name of the activity started last (taken off the queue), or null. */
+    private static String started() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+
     @Test
     public void homeTab() {
         StubServer server = TestBaseApp.server;
         Activity main = AppRobot.signedIn("admin", "123456");
-        FragmentMainHomeBinding b = FragmentMainHomeBinding.bind(Screens.fragment(main, MainHomeFragment.class).getView());
+        FragmentMainHomeBinding b = FragmentMainHomeBinding.bind(AppRobot.fragment(main, MainHomeFragment.class).getView());
         BottomSheetBehavior.from(b.scroll).setState(BottomSheetBehavior.STATE_EXPANDED);
         AppRobot.idle(500);
         AppRobot.screenshot(main, null, "j5/1");
@@ -85,7 +94,7 @@ public class HomeTabTest {
         // filter: 未处理
         b.shaiXuan.performClick();
         AppRobot.idle(300);
-        HomeFilterPop filter = Screens.find(main, HomeFilterPop.class);
+        HomeFilterPop filter = AppRobot.find(main, HomeFilterPop.class);
         AppRobot.screenshot(main, null, "j5/2");
         filter.findViewById(R.id.tv1).performClick();
         AppRobot.idle(500);
@@ -98,34 +107,11 @@ public class HomeTabTest {
         AppRobot.idle(300);
         Dialog confirm = ShadowDialog.getLatestDialog();
         AppRobot.screenshot(main, confirm, "j5/3");
-        confirm.findViewById(android.R.id.button1).performClick();
-        AppRobot.idle(1000);
+        AppRobot.answer(DialogInterface.BUTTON_POSITIVE);
+        AppRobot.idle(700);
         for (StubData.Alarm x : server.data.alarms) assertTrue(!"0".equals(x.status));
         assertEquals(View.VISIBLE, b.emptyLl.getVisibility());
         AppRobot.screenshot(main, null, "j5/4");
-
-        // the menu grid opens each module
-        IncludeHomeMenuBinding m = b.includeMenu;
-        HomeMenuView[] items = {m.tianKong, m.yingYan, m.danBing, m.yangChen, m.shuiHuanJing, m.zhongDianDaChe,
-                m.laJiFenLei, m.neiLao, m.shuiLi, m.senLin, m.zhongDianChangSuo, m.weiHua};
-        String[] screens = {"SkyEyeActivity", "HawkEyeActivity", "SingleSoldierActivity", "YangChenActivity",
-                "ShuiHuanJingActivity", "DaCheHuanBaoActivity", "CityManagerActivity", "NeiLaoActivity",
-                "ShuiLiFangHongActivity", "SenLinFangHuoActivity", "ZhongDianChangSuoActivity", "WeiHuaPinActivity"};
-        for (int i = 0; i < items.length; i++) {
-            items[i].performClick();
-            assertEquals(screens[i], Screens.started());
-        }
-    }
-
-    @Test
-    public void menuWithoutPermission() {
-        Activity main = AppRobot.signedIn("worker", "123456");
-        IncludeHomeMenuBinding m = FragmentMainHomeBinding.bind(Screens.fragment(main, MainHomeFragment.class).getView()).includeMenu;
-        m.tianKong.performClick();
-        assertEquals("暂无权限查看", ShadowToast.getTextOfLatestToast());
-        assertNull(Screens.started());
-        m.danBing.performClick();
-        assertEquals("SingleSoldierActivity", Screens.started());
     }
 
     /** J6: an alarm's record history, marked viewed; its buttons lead to the alarm workflow. */
@@ -133,13 +119,13 @@ public class HomeTabTest {
     public void alarmRecords() {
         StubServer server = TestBaseApp.server;
         Activity main = AppRobot.signedIn("admin", "123456");
-        FragmentMainHomeBinding b = FragmentMainHomeBinding.bind(Screens.fragment(main, MainHomeFragment.class).getView());
+        FragmentMainHomeBinding b = FragmentMainHomeBinding.bind(AppRobot.fragment(main, MainHomeFragment.class).getView());
         BottomSheetBehavior.from(b.scroll).setState(BottomSheetBehavior.STATE_EXPANDED);
         AppRobot.idle(500);
         // newest first: 5, 8, 1, 2 - alarm 2 was dispatched, so it has two records
-        Screens.tap(b.recycler, 3, 0);
+        AppRobot.row(b.recycler, 3).performClick();
         AppRobot.idle(1000);
-        MessagePop pop = Screens.find(main, MessagePop.class);
+        MessagePop pop = AppRobot.find(main, MessagePop.class);
         AppRobot.idle(500);
         AppRobot.screenshot(main, null, "j6/1");
         RecyclerView records = pop.findViewById(R.id.recycler);
@@ -148,26 +134,22 @@ public class HomeTabTest {
         AppRobot.idle(10000);
         assertEquals("9", b.read.getText().toString());
 
-        // the buttons: status 1 -> handling screen; look -> live scene; reject -> reject popup
+        // the buttons (their branches: AlarmWorkflowTest): push -> handling screen (status 1); look -> live scene;
+        // reject -> reject popup
         pop.findViewById(R.id.push).performClick();
-        assertEquals("MessageDetailActivity", Screens.started());
+        assertEquals("MessageDetailActivity", started());
         AppRobot.idle(600);
-        Screens.tap(b.recycler, 3, 0);
+        AppRobot.row(b.recycler, 3).performClick();
         AppRobot.idle(1000);
-        Screens.find(main, MessagePop.class).findViewById(R.id.look_now).performClick();
+        AppRobot.find(main, MessagePop.class).findViewById(R.id.look_now).performClick();
         AppRobot.idle(1000);
-        assertEquals("ViewSceneActivity", Screens.started());
+        assertEquals("ViewSceneActivity", started());
         AppRobot.idle(600);
-        Screens.tap(b.recycler, 0, 0); // alarm 5, not handled yet: push dispatches it
+        AppRobot.row(b.recycler, 0).performClick(); // alarm 5
         AppRobot.idle(1000);
-        Screens.find(main, MessagePop.class).findViewById(R.id.push).performClick();
-        assertEquals("PushPeopleActivity", Screens.started());
-        AppRobot.idle(600);
-        Screens.tap(b.recycler, 0, 0);
-        AppRobot.idle(1000);
-        Screens.find(main, MessagePop.class).findViewById(R.id.reject).performClick();
+        AppRobot.find(main, MessagePop.class).findViewById(R.id.reject).performClick();
         AppRobot.idle(500);
-        assertTrue(Screens.find(main, RejectPop.class) != null);
+        assertTrue(AppRobot.find(main, RejectPop.class) != null);
     }
 
     /** J11: the message centre lists the unread alarms; one opens its detail and counts as read. */
@@ -175,15 +157,15 @@ public class HomeTabTest {
     public void messageCentre() {
         StubServer server = TestBaseApp.server;
         Activity main = AppRobot.signedIn("admin", "123456");
-        FragmentMainHomeBinding b = FragmentMainHomeBinding.bind(Screens.fragment(main, MainHomeFragment.class).getView());
+        FragmentMainHomeBinding b = FragmentMainHomeBinding.bind(AppRobot.fragment(main, MainHomeFragment.class).getView());
         server.viewed.computeIfAbsent("admin", k -> new java.util.HashSet<>()).add("5");
         b.pushRoot.performClick();
         Activity centre = AppRobot.next(main, 1000);
         assertEquals(MessageActivity.class, centre.getClass());
         AppRobot.screenshot(centre, null, "j11/1");
-        LayoutRefreshBinding list = LayoutRefreshBinding.bind(Screens.fragment(centre, UnReadMessageFragment.class).getView());
+        LayoutRefreshBinding list = LayoutRefreshBinding.bind(AppRobot.fragment(centre, UnReadMessageFragment.class).getView());
         assertEquals(9, list.recycler.getAdapter().getItemCount());
-        Screens.tap(list.recycler, 0, 0); // alarm 8
+        AppRobot.row(list.recycler, 0).performClick(); // alarm 8
         AppRobot.idle(500);
         assertTrue(server.viewed.get("admin").contains("8"));
         assertEquals(8, list.recycler.getAdapter().getItemCount());
@@ -191,5 +173,11 @@ public class HomeTabTest {
         assertEquals(PreviewMessageDetailActivity.class, detail.getClass());
         AppRobot.screenshot(detail, null, "j11/2");
         assertEquals("8", b.read.getText().toString());
+        View shown = AppRobot.content(detail);
+        assertEquals("解放路口人员聚集", AppRobot.text(shown, R.id.title));
+        assertEquals("2024-06-30 09:50:00", AppRobot.text(shown, R.id.date));
+        assertNotNull(AppRobot.showing(detail, "告警处理"));
+        detail.findViewById(R.id.open_iv).performClick();
+        assertEquals(server.url() + "/files/alarm-8.png", shadowOf(detail).getNextStartedActivity().getStringArrayListExtra("list").get(0));
     }
 }

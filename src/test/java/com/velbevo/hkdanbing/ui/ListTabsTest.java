@@ -3,7 +3,6 @@ package com.velbevo.hkdanbing.ui;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.velbevo.hkdanbing.AppRobot;
 import com.velbevo.hkdanbing.R;
@@ -35,10 +34,6 @@ import stub.server.StubServer;
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class ListTabsTest {
 
-    private static String text(android.view.View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @After
     public void closeScreens() {
         AppRobot.closeAll();
@@ -50,21 +45,21 @@ public class ListTabsTest {
         Activity main = AppRobot.signedIn("admin", "123456");
         ActivityMainBinding.bind(AppRobot.content(main)).mainBottom.findViewById(R.id.nav_page_video).performClick();
         AppRobot.idle(1000);
-        FragmentMainFollowVideoBinding b = FragmentMainFollowVideoBinding.bind(Screens.fragment(main, MainVideoFragment.class).getView());
+        FragmentMainFollowVideoBinding b = FragmentMainFollowVideoBinding.bind(AppRobot.fragment(main, MainVideoFragment.class).getView());
         assertEquals(2, b.includeLayout.recycler.getAdapter().getItemCount()); // TK001, CG001
 
-        Screens.tap(b.includeLayout.recycler, 1, R.id.cancel);
+        AppRobot.row(b.includeLayout.recycler, 1).findViewById(R.id.cancel).performClick();
         AppRobot.idle(1000);
         assertEquals(List.of("TK001"), server.collects("admin"));
         assertEquals(1, b.includeLayout.recycler.getAdapter().getItemCount());
 
-        Screens.tap(b.includeLayout.recycler, 0, 0);
+        AppRobot.row(b.includeLayout.recycler, 0).performClick();
         Activity preview = AppRobot.next(main, 1000);
         assertEquals(PreviewMonitorActivity.class, preview.getClass());
         assertEquals("cam-TK001", preview.getIntent().getStringExtra("codeId"));
         AppRobot.idle(2000);
         AppRobot.screenshot(preview, null, "j12/1");
-        assertEquals(PlayStatus.PLAYING, Screens.find(preview, PlayWindowView.class).getPlayStatus());
+        assertEquals(PlayStatus.PLAYING, AppRobot.find(preview, PlayWindowView.class).getPlayStatus());
     }
 
     @Test
@@ -73,10 +68,10 @@ public class ListTabsTest {
         Activity main = AppRobot.signedIn("admin", "123456");
         ActivityMainBinding.bind(AppRobot.content(main)).mainBottom.findViewById(R.id.nav_page_device).performClick();
         AppRobot.idle(1000);
-        FragmentMainDeviceBinding b = FragmentMainDeviceBinding.bind(Screens.fragment(main, MainDeviceFragment.class).getView());
+        FragmentMainDeviceBinding b = FragmentMainDeviceBinding.bind(AppRobot.fragment(main, MainDeviceFragment.class).getView());
         assertEquals(server.data.points.size(), b.recycler.getAdapter().getItemCount());
         android.view.View row = b.recycler.findViewHolderForAdapterPosition(1).itemView; // YC002, offline
-        assertEquals("城西工地扬尘监测点 工地扬尘 离线", text(row, R.id.name) + " " + text(row, R.id.type) + " " + text(row, R.id.status));
+        assertEquals("城西工地扬尘监测点 工地扬尘 离线", AppRobot.text(row, R.id.name) + " " + AppRobot.text(row, R.id.type) + " " + AppRobot.text(row, R.id.status));
 
         // pull to refresh shows the server's new state
         StubData.Point yc002 = server.data.points.get(1);
@@ -85,7 +80,7 @@ public class ListTabsTest {
         b.refresh.autoRefresh();
         AppRobot.idle(2000);
         row = b.recycler.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("城西工地扬尘监测点(新) 在线", text(row, R.id.name) + " " + text(row, R.id.status));
+        assertEquals("城西工地扬尘监测点(新) 在线", AppRobot.text(row, R.id.name) + " " + AppRobot.text(row, R.id.status));
         AppRobot.screenshot(main, null, "j13/1");
     }
 }

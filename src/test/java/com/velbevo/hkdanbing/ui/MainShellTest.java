@@ -110,17 +110,16 @@ public class MainShellTest {
         update.onBackPressed();
         assertTrue(update.isShowing());
 
-        u.sure.performClick();
-        AppRobot.idle(2000);
+        AppRobot.tap(u.sure);
+        AppRobot.idle(1700);
         assertEquals("下载失败,请重试", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, u.sure.getVisibility());
         assertEquals(app.getString(com.velbevo.core.R.string.update_download_right_now), u.sure.getText().toString());
         AppRobot.screenshot(main, update, "j4/3");
 
         server.files.put("app-1.1.apk", new byte[]{1, 2, 3});
-        Thread.sleep(510); // the button takes a tap again 500 ms (wall clock) after the last
-        u.sure.performClick();
-        AppRobot.idle(2000);
+        AppRobot.tap(u.sure); // the same button again
+        AppRobot.idle(1700);
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(app.getExternalCacheDir(), "versionApk/app.apk").toPath()));
         assertEquals(Intent.ACTION_VIEW, shadowOf(app).getNextStartedActivity().getAction());
     }

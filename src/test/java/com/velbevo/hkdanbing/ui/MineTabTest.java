@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 
-import com.velbevo.core.app.sp.User;
 import com.velbevo.hkdanbing.AppRobot;
 import com.velbevo.hkdanbing.R;
 import com.velbevo.hkdanbing.common.TestBaseApp;
@@ -18,7 +16,6 @@ import com.velbevo.hkdanbing.databinding.FragmentMainMineBinding;
 import com.velbevo.hkdanbing.databinding.V2ActivityAboutBinding;
 import com.velbevo.hkdanbing.databinding.V2ActivitySelfInfoBinding;
 import com.velbevo.hkdanbing.databinding.V2ActivitySetBinding;
-import com.velbevo.hkdanbing.ui.activity.login.LoginActivity;
 import com.velbevo.hkdanbing.ui.fragment.main.MainMineFragment;
 import com.velbevo.hkdanbing.v2.ui.mine.AboutActivity;
 import com.velbevo.hkdanbing.v2.ui.mine.SelfInfoActivity;
@@ -31,12 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
 
-/** J14, J29, J30: the mine tab, its screens, the version check and logout from Set; the password change. */
+/** J14, J29: the mine tab, its screens, the version check from Set; the password change. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
@@ -45,7 +41,7 @@ public class MineTabTest {
     private static FragmentMainMineBinding mineTab(Activity main) {
         ActivityMainBinding.bind(AppRobot.content(main)).mainBottom.findViewById(R.id.nav_page_mine).performClick();
         AppRobot.idle(500);
-        return FragmentMainMineBinding.bind(Screens.fragment(main, MainMineFragment.class).getView());
+        return FragmentMainMineBinding.bind(AppRobot.fragment(main, MainMineFragment.class).getView());
     }
 
     private static Activity set(Activity main) {
@@ -92,28 +88,11 @@ public class MineTabTest {
         AppRobot.idle(1000);
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
 
-        // J30 logout (the push alias's removal: PushTest)
-        V2ActivitySetBinding.bind(set.findViewById(R.id.root)).logout.performClick();
-        AppRobot.idle(300);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        AppRobot.screenshot(set, confirm, "j30/1");
-        confirm.findViewById(android.R.id.button1).performClick();
-        Activity login = AppRobot.next(set, 1000);
-        assertEquals(LoginActivity.class, login.getClass());
-        assertTrue(main.isFinishing() && set.isFinishing());
-        assertEquals("", User.getToken());
-        assertEquals("", User.getUser().getName());
-    }
-
-    /** Taps the button once its listener takes taps again (PerfectClickListener: 500 ms on the wall clock). */
-    private static void tap(android.view.View button) throws InterruptedException {
-        Thread.sleep(510);
-        button.performClick();
-        AppRobot.idle(1000);
+        // J30 logout, from here: PushTest (with the push alias's removal)
     }
 
     @Test
-    public void changePassword() throws InterruptedException {
+    public void changePassword() {
         StubServer server = TestBaseApp.server;
         Activity main = AppRobot.signedIn("admin", "123456");
         V2ActivitySetBinding.bind(set(main).findViewById(R.id.root)).updatePwd.performClick();
@@ -127,18 +106,20 @@ public class MineTabTest {
             b.oldPwd.setText(c[0]);
             b.pwd.setText(c[1]);
             b.pwdConfirm.setText(c[2]);
-            tap(b.update);
+            AppRobot.tap(b.update);
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
         }
         b.oldPwd.setText("111111"); // wrong old password: the server refuses, the screen stays
         b.pwdConfirm.setText("654321");
-        tap(b.update);
+        AppRobot.tap(b.update);
+        AppRobot.idle(700);
         assertEquals("123456", server.data.users.get(0).password);
         assertFalse(screen.isFinishing());
         AppRobot.screenshot(screen, null, "j29/1");
 
         b.oldPwd.setText("123456");
-        tap(b.update);
+        AppRobot.tap(b.update);
+        AppRobot.idle(700);
         assertEquals("654321", server.data.users.get(0).password);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());

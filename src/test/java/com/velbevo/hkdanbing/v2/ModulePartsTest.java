@@ -2,8 +2,6 @@ package com.velbevo.hkdanbing.v2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +15,6 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.MapTaps;
@@ -30,8 +27,6 @@ import com.velbevo.hkdanbing.R;
 import com.velbevo.hkdanbing.common.TestBaseApp;
 import com.velbevo.hkdanbing.sdk.hikplayer.model.PlayStatus;
 import com.velbevo.hkdanbing.sdk.hikplayer.preview.PlayWindowView;
-import com.velbevo.hkdanbing.ui.activity.push.PushPeopleActivity;
-import com.velbevo.hkdanbing.ui.fragment.main.MainVideoFragment;
 import com.velbevo.hkdanbing.v2.ui.video.HkVideoFullScreenActivity;
 import com.velbevo.hkdanbing.v2.widgets.component.HKVideoPlayerComponent;
 
@@ -43,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.LocalDateTime;
@@ -51,9 +47,9 @@ import java.time.ZoneOffset;
 import stub.server.StubData;
 
 /**
- * The parts the monitoring screens share (alarm panel, manual record, map, live player, history playback), each
- * tried once through a module screen opened from the home menu: the city management screen (alarm type 1,
- * points of type 4), the sky eye screen for the map with GPS points.
+ * The parts the monitoring screens share (manual record, map, live player, history playback), each tried once
+ * through a module screen opened from the home menu: the city management screen (alarm type 1, points of type 4),
+ * the sky eye screen for the map with GPS points. The alarm panel: AlarmWorkflowTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,47 +62,19 @@ public class ModulePartsTest {
     }
 
     @Test
-    public void alarmPanelShowsTheModulesAlarmsFiltersThemAndLeadsIntoTheWorkflow() {
-        Activity city = Monitor.open("admin", R.id.la_ji_fen_lei);
-        View panel = city.findViewById(R.id.warning_event);
-        RecyclerView list = Monitor.find(panel, RecyclerView.class);
-        assertEquals(1, list.getAdapter().getItemCount()); // the open alarms of type 1: alarm 1
-        assertNotNull(Monitor.text(panel, "中心广场发现占道经营"));
-        city.findViewById(R.id.view_scroll).scrollTo(0, panel.getTop());
-        AppRobot.screenshot(city, null, "modules/alarms");
-
-        // the operate menu: viewing an alarm is told to the server; the admin dispatches an open alarm
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppRobot.idle(500);
-        Monitor.asked("alarmEvent/updateViewTime", 1);
-        assertTrue(TestBaseApp.server.viewed.get("admin").contains("1"));
-        Monitor.pick("处理方案传达");
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PushPeopleActivity.class.getName(), next.getComponent().getClassName());
-
-        panel.findViewById(R.id.choose).performClick();
-        AppRobot.idle(300);
-        city.getWindow().getDecorView().findViewById(R.id.tv2).performClick(); // 已处理
-        AppRobot.idle(500);
-        assertTrue(Monitor.asked("alarmEvent/queryAlarmEvent").contains("{\"type\":1,\"status\":\"2\"}"));
-        assertNotNull(Monitor.text(panel, "步行街垃圾堆放"));
-        assertNull(Monitor.text(panel, "中心广场发现占道经营"));
-    }
-
-    @Test
     public void manualRecordAddsAnAlarmOfTheModuleOnTheServer() {
-        Activity city = Monitor.open("admin", R.id.la_ji_fen_lei);
+        Activity city = AppRobot.openMenu(AppRobot.signedIn("admin", "123456"), R.id.la_ji_fen_lei);
         int alarms = TestBaseApp.server.data.alarms.size();
         city.findViewById(R.id.warning_event).findViewById(R.id.record).performClick();
-        Monitor.pick("步行街");
-        ViewGroup pop = Monitor.layer(city); // WarningRecordPop
-        pop.findViewById(R.id.submit).performClick();
-        assertEquals("请输入记录内容", Monitor.toast()); // nothing typed: the hint, and nothing sent
+        AppRobot.pick("步行街");
+        ViewGroup pop = AppRobot.popup(city); // WarningRecordPop
+        AppRobot.tap(pop.findViewById(R.id.submit));
+        assertEquals("请输入记录内容", ShadowToast.getTextOfLatestToast()); // nothing typed: the hint, and nothing sent
         ((EditText) pop.findViewById(R.id.et)).setText(" 井盖缺失 ");
         AppRobot.screenshot(city, null, "modules/record");
-        Monitor.tapAgain(pop.findViewById(R.id.submit));
-        AppRobot.idle(500);
-        Monitor.asked("alarmEvent/editAlarmEvent", 1);
+        AppRobot.tap(pop.findViewById(R.id.submit));
+        AppRobot.idle(200);
+        AppRobot.asked("alarmEvent/editAlarmEvent", 1);
         assertEquals(alarms + 1, TestBaseApp.server.data.alarms.size());
         StubData.Alarm added = TestBaseApp.server.data.alarms.get(alarms);
         assertEquals("1 4 0 CG002 井盖缺失", String.join(" ", added.type, added.level, added.status, added.deviceId, added.msg));
@@ -114,12 +82,12 @@ public class ModulePartsTest {
 
     @Test
     public void mapMarkerOfAGpsPointOpensTheNavigationChoice() {
-        Activity sky = Monitor.open("admin", R.id.tian_kong);
-        MapTaps.tap(Monitor.find(AppRobot.content(sky), MapView.class), new LatLng(30.2790, 120.1630)); // TK002's GPS
+        Activity sky = AppRobot.openMenu(AppRobot.signedIn("admin", "123456"), R.id.tian_kong);
+        MapTaps.tap(AppRobot.find(sky, MapView.class), new LatLng(30.2790, 120.1630)); // TK002's GPS
         AppRobot.idle(300);
         View choice = ShadowDialog.getLatestDialog().getWindow().getDecorView(); // SelectMapDialog
         AppRobot.screenshot(sky, ShadowDialog.getLatestDialog(), "modules/map");
-        RecyclerView apps = Monitor.find(choice, RecyclerView.class);
+        RecyclerView apps = AppRobot.find(choice, RecyclerView.class);
         assertEquals(1, apps.getAdapter().getItemCount()); // no map app installed: the web page
         apps.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent nav = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -127,60 +95,49 @@ public class ModulePartsTest {
     }
 
     @Test
-    public void livePlayerPlaysThePointsStreamSwitchesPointsAndCollects() {
-        Activity city = Monitor.open("admin", R.id.la_ji_fen_lei);
+    public void livePlayerPlaysThePointsStreamAndCollectsThePointShown() {
+        Activity city = AppRobot.openMenu(AppRobot.signedIn("admin", "123456"), R.id.la_ji_fen_lei);
         View player = city.findViewById(R.id.player);
-        PlayWindowView window = Monitor.window(city.findViewById(android.R.id.content), R.id.player);
+        PlayWindowView window = AppRobot.player(city.findViewById(android.R.id.content), R.id.player);
         assertEquals(PlayStatus.PLAYING, window.getPlayStatus());
-        assertEquals("{\"cameraIndexCode\":\"cam-CG001\"}", Monitor.asked("smartCity/callAppPostApiGetPreviewURLs").get(0));
+        assertEquals("{\"cameraIndexCode\":\"cam-CG001\"}", AppRobot.asked("smartCity/callAppPostApiGetPreviewURLs", 1).get(0));
 
         // 中心广场 is collected: the star takes it off the server's list, a second tap puts it back
-        player.findViewById(R.id.collect).performClick();
-        AppRobot.idle(500);
-        Monitor.asked("smartCity/delDeviceCollect", 1);
+        AppRobot.tap(player.findViewById(R.id.collect));
+        AppRobot.asked("smartCity/delDeviceCollect", 1);
         assertFalse(TestBaseApp.server.collects("admin").contains("CG001"));
-        Monitor.tapAgain(player.findViewById(R.id.collect));
-        AppRobot.idle(500);
-        Monitor.asked("smartCity/deviceCollect", 1);
+        AppRobot.tap(player.findViewById(R.id.collect));
+        AppRobot.asked("smartCity/deviceCollect", 1);
         assertTrue(TestBaseApp.server.collects("admin").contains("CG001"));
 
+        // the star follows the point chosen in the player
         player.findViewById(R.id.choose_point).performClick();
-        Monitor.pick("步行街");
-        assertTrue(Monitor.asked("smartCity/callAppPostApiGetPreviewURLs", 2).contains("{\"cameraIndexCode\":\"cam-CG002\"}"));
+        AppRobot.pick("步行街");
+        assertTrue(AppRobot.asked("smartCity/callAppPostApiGetPreviewURLs", 2).contains("{\"cameraIndexCode\":\"cam-CG002\"}"));
         assertEquals(PlayStatus.PLAYING, window.getPlayStatus());
-        player.findViewById(R.id.collect).performClick();
-        AppRobot.idle(500);
-        Monitor.asked("smartCity/deviceCollect", 2);
+        AppRobot.tap(player.findViewById(R.id.collect));
+        AppRobot.asked("smartCity/deviceCollect", 2);
         assertTrue(TestBaseApp.server.collects("admin").contains("CG002"));
         AppRobot.screenshot(city, null, "modules/player");
-        city.finish();
-
-        // the video tab lists the collected points
-        Monitor.main.findViewById(R.id.nav_page_video).performClick();
-        AppRobot.idle(1000);
-        View videos = ((FragmentActivity) Monitor.main).getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MainVideoFragment).findFirst().get().getView();
-        assertNotNull(Monitor.text(videos, "步行街"));
-        AppRobot.screenshot(Monitor.main, null, "modules/player");
     }
 
     @Test
     public void historyPlaybackPlaysThePickedTimeAndFullScreenKeepsItsSpeed() {
-        Activity city = Monitor.open("admin", R.id.la_ji_fen_lei);
+        Activity city = AppRobot.openMenu(AppRobot.signedIn("admin", "123456"), R.id.la_ji_fen_lei);
         View history = city.findViewById(R.id.history_video);
         history.findViewById(R.id.choose_date).performClick();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ViewGroup wheels = (ViewGroup) Monitor.find(picker, NumberPicker.class).getParent(); // year .. second
+        ViewGroup wheels = (ViewGroup) AppRobot.find(picker, NumberPicker.class).getParent(); // year .. second
         int[] time = {2024, 6, 30, 8}; // a morning the server has records of (its clock: 2024-06-30 10:30)
         for (int i = 0; i < time.length; i++) {
             turn((NumberPicker) wheels.getChildAt(i), time[i]);
         }
-        Monitor.text(picker, "确定").performClick();
+        AppRobot.showing(picker, "确定").performClick();
         AppRobot.idle(800);
         String picked = ((TextView) history.findViewById(R.id.choose_date)).getText().toString();
         assertEquals(JsonParser.parseString("{\"cameraIndexCode\":\"cam-CG001\",\"beginTime\":\"" + picked + "\",\"endTime\":\"\"}"),
-                JsonParser.parseString(Monitor.asked("smartCity/callAppPostApiGetplayBack", 1).get(0)));
-        PlayWindowView window = Monitor.window(history, R.id.video);
+                JsonParser.parseString(AppRobot.asked("smartCity/callAppPostApiGetplayBack", 1).get(0)));
+        PlayWindowView window = AppRobot.player(history, R.id.video);
         assertEquals(PlayStatus.PLAYING, window.getPlayStatus());
         long begin = LocalDateTime.parse(picked.replace(' ', 'T')).atOffset(ZoneOffset.ofHours(8)).toInstant().toEpochMilli();
         assertTrue(window.getOsdTime() >= begin && window.getOsdTime() < begin + 5000); // at the start of the server's range
@@ -211,7 +168,7 @@ public class ModulePartsTest {
         history.findViewById(R.id.switch_screen_view).performClick();
         Activity full = AppRobot.next(city, 1000);
         assertTrue(full instanceof HkVideoFullScreenActivity);
-        assertEquals(2, Monitor.asked("smartCity/callAppPostApiGetplayBack", 2).size());
+        assertEquals(2, AppRobot.asked("smartCity/callAppPostApiGetplayBack", 2).size());
         HKVideoPlayerComponent fullPlayer = full.findViewById(R.id.player);
         assertEquals(PlayStatus.PLAYING, fullPlayer.getPlayerItem().getPlayStatus());
         assertEquals(PlaybackSpeed.DOUBLE, fullPlayer.getCurrentSpeed());

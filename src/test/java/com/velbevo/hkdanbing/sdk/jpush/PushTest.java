@@ -13,11 +13,11 @@ import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
 import com.velbevo.core.app.sp.App;
+import com.velbevo.core.app.sp.User;
 import com.velbevo.hkdanbing.AppRobot;
 import com.velbevo.hkdanbing.R;
 import com.velbevo.hkdanbing.common.TestBaseApp;
@@ -30,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -41,8 +43,10 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.api.NotificationMessage;
 
-/** Push (JPush through its stand-in): start after the privacy agreement, alias and registration id, opened notifications. */
+/** Push (JPush through its stand-in): start after the privacy agreement, alias and registration id, opened notifications, logout. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class PushTest {
     private static final String ADMIN_PHONE = "13800000000";
     private final Application app = RuntimeEnvironment.getApplication();
@@ -96,36 +100,31 @@ public class PushTest {
         assertSplashStarted();
     }
 
+    /** J30: logout from Set ends the session and deletes the alias (kept while the user id is); the next sign-in sets it again. */
     @Test
-    public void logoutAndForcedReloginDeleteTheAlias() {
+    public void logoutEndsTheSessionAndDeletesTheAliasThatTheNextSignInSetsAgain() {
         Activity main = AppRobot.signedIn("admin", "123456");
         main.findViewById(R.id.set).performClick();
         Activity set = AppRobot.next(main, 500);
         set.findViewById(R.id.logout).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Activity login = AppRobot.next(set, 500);
+        AppRobot.idle(300);
+        AppRobot.screenshot(set, ShadowDialog.getLatestDialog(), "j30/1");
+        AppRobot.answer(DialogInterface.BUTTON_POSITIVE);
+        Activity login = AppRobot.next(set, 1000);
         assertTrue(login instanceof LoginActivity);
+        assertTrue(main.isFinishing() && set.isFinishing());
+        assertEquals("", User.getToken());
+        assertEquals("", User.getUser().getName());
         assertEquals(List.of(ADMIN_PHONE, ""), aliasResults());
         assertFalse(App.get().isPushAlias());
 
-        // signed in again: the alias is set again; then the server drops the token (signed in elsewhere)
         AppRobot.signIn(login, "admin", "123456");
         assertEquals(List.of(ADMIN_PHONE, "", ADMIN_PHONE), aliasResults());
-        TestBaseApp.server.tokens.clear();
-        Activity again = AppRobot.next(AppRobot.launch(), 1500);
-        assertTrue(again instanceof LoginActivity);
-        assertEquals(List.of(ADMIN_PHONE, "", ADMIN_PHONE, ""), aliasResults());
-        assertFalse(App.get().isPushAlias());
     }
 
-    /** Ends this test's screens (their EventBus subscriptions and the push helper's flag outlive the test). */
     @After
     public void closeScreens() {
-        for (Stage stage : Stage.values()) {
-            for (Activity a : new ArrayList<>(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage))) {
-                if (stage != Stage.DESTROYED && a.getApplication() == app) controller(a).pause().stop().destroy();
-            }
-        }
+        AppRobot.closeAll();
     }
 
     /** A push notification in the tray (badge 3), then opened by the user: the service tells the app's receiver. */

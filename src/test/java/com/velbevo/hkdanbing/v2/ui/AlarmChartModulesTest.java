@@ -1,17 +1,14 @@
 package com.velbevo.hkdanbing.v2.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -24,7 +21,6 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
-import com.lxj.xpopup.core.BasePopupView;
 import com.velbevo.hkdanbing.AppRobot;
 import com.velbevo.hkdanbing.R;
 import com.velbevo.hkdanbing.common.TestBaseApp;
@@ -49,9 +45,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,13 +52,14 @@ import stub.server.StubData;
 import stub.server.StubServer;
 
 /**
- * The monitoring module screens (J18-J26), each opened from the home menu grid after signing in, against the
- * backend stand-in: their charts, lists and actions. Each screen is saved whole as target/modules/<screen>.png.
+ * The monitoring modules built on the alarm panel, most with charts (J18-J26), each opened from the home menu grid
+ * after signing in, against the backend stand-in: their charts, lists and own actions (the parts they share:
+ * v2.ModulePartsTest, AlarmWorkflowTest). Each screen is saved whole as target/modules/<prefix>-<screen>.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
-public class ModuleScreensTest {
+public class AlarmChartModulesTest {
     private final StubServer server = TestBaseApp.server;
 
     @After
@@ -76,14 +70,9 @@ public class ModuleScreensTest {
     @Test
     public void menuGateLetsOnlyPermittedModulesOpen() {
         Activity main = AppRobot.signedIn("worker", "123456");
-        AppRobot.idle(1000);
-        for (int menu : new int[]{R.id.yang_chen, R.id.shui_huan_jing, R.id.zhong_dian_da_che, R.id.zhong_dian_chang_suo, R.id.wei_hua}) {
-            ShadowToast.reset();
-            main.findViewById(menu).performClick();
-            AppRobot.idle(100);
-            assertEquals("暂无权限查看", ShadowToast.getTextOfLatestToast());
-            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        }
+        main.findViewById(R.id.yang_chen).performClick(); // the user lacks its menu
+        assertEquals("暂无权限查看", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         // 水利防洪 has no gate and asks the server for nothing: two fixed pictures
         int sent = server.requests.size();
         main.findViewById(R.id.shui_li).performClick();
@@ -99,7 +88,7 @@ public class ModuleScreensTest {
     public void yangChenChartsFollowPointAndPeriod() {
         limit("PM2.5").value = 60;
         series("YC001", "PM2.5", 60).values[47] = 123; // the reading of 10:00, the last hour of the day chart
-        Activity screen = module("admin", R.id.yang_chen);
+        Activity screen = AppRobot.openMenu(AppRobot.signedIn("admin", "123456"), R.id.yang_chen);
         assertTrue(screen instanceof YangChenActivity);
         LineChart pm25 = chart(screen, R.id.pm2d5);
         assertEquals(24, entries(pm25).size());
@@ -120,8 +109,9 @@ public class ModuleScreensTest {
         assertEquals(24, entries(chart(screen, R.id.pm10)).size());
 
         // the other point, chosen in the player: both charts and the thresholds follow it, the period kept
-        pick(screen, R.id.choose_point, 1);
-        AppRobot.idle(1500);
+        screen.findViewById(R.id.choose_point).performClick();
+        AppRobot.pick("城西工地扬尘监测点");
+        AppRobot.settle();
         assertEquals("城西工地扬尘监测点", text(screen, R.id.pm2d5, R.id.point_name));
         assertTrue(server.requests.contains("gdfc/gdfcList {\"dateType\":\"week\",\"type\":\"PM2.5\",\"deviceId\":\"YC002\"}"));
         assertTrue(server.requests.contains("gdfc/gdfcList {\"dateType\":\"day\",\"type\":\"PM10\",\"deviceId\":\"YC002\"}"));
@@ -131,7 +121,7 @@ public class ModuleScreensTest {
     @Test
     public void shuiHuanJingChartsByPeriodWithServerThresholds() {
         limit("an").value = 0.5;
-        Activity screen = module("admin", R.id.shui_huan_jing);
+        Activity screen = AppRobot.openMenu(AppRobot.signedIn("admin", "123456"), R.id.shui_huan_jing);
         assertTrue(screen instanceof ShuiHuanJingActivity);
         int[] charts = {R.id.chart_an_dan, R.id.chart_rong_jie_mei, R.id.chart_cod, R.id.chart_bod};
         float[] limits = {0.5f, 8f, 20f, 4f};
@@ -146,7 +136,7 @@ public class ModuleScreensTest {
         fragmentView(screen, R.id.chart_an_dan).findViewById(R.id.choose).performClick();
         AppRobot.idle(300);
         shot(screen, "period");
-        popup(screen).findViewById(R.id.tv3).performClick();
+        AppRobot.popup(screen).findViewById(R.id.tv3).performClick();
         AppRobot.idle(1000);
         assertEquals("本年", text(screen, R.id.chart_an_dan, R.id.choose));
         assertTrue(server.requests.contains("waterQuality/queryWaterQualityInfo {\"dateType\":\"year\",\"deviceId\":\"SZ001\"}"));
@@ -158,33 +148,24 @@ public class ModuleScreensTest {
     }
 
     @Test
-    public void daCheRecordsAnAlarmOnThePickedPoint() {
-        Activity screen = module("admin", R.id.zhong_dian_da_che);
+    public void daCheShowsItsAlarmsAndPoints() {
+        Activity screen = AppRobot.openMenu(AppRobot.signedIn("admin", "123456"), R.id.zhong_dian_da_che);
         assertTrue(screen instanceof DaCheHuanBaoActivity);
         assertTrue(server.requests.contains("alarmEvent/queryAlarmEvent {\"type\":3,\"status\":\"0\"}"));
         assertEquals("北环路大车卡口", ((TextView) screen.findViewById(R.id.choose_point)).getText().toString());
         shot(screen, "");
-
-        int alarms = server.data.alarms.size();
-        pick(screen, R.id.record, 0);
-        ((EditText) popup(screen).findViewById(R.id.et)).setText("渣土车撒漏");
-        shot(screen, "record");
-        popup(screen).findViewById(R.id.submit).performClick();
-        AppRobot.idle(1000);
-        assertEquals(alarms + 1, server.data.alarms.size());
-        StubData.Alarm added = server.data.alarms.get(alarms);
-        assertEquals("3 4 0 DC001 渣土车撒漏", added.type + " " + added.level + " " + added.status + " " + added.deviceId + " " + added.msg);
     }
 
     @Test
     public void cityManagerTalksOnThePointShown() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        Activity screen = module("worker", R.id.la_ji_fen_lei);
+        Activity screen = AppRobot.openMenu(AppRobot.signedIn("worker", "123456"), R.id.la_ji_fen_lei);
         assertTrue(screen instanceof CityManagerActivity);
         assertEquals("中心广场发现占道经营", itemText(screen, 0, R.id.item_tv2));
 
-        pick(screen, R.id.choose_point, 1);
-        AppRobot.idle(1000);
+        screen.findViewById(R.id.choose_point).performClick();
+        AppRobot.pick("步行街");
+        AppRobot.settle();
         screen.findViewById(R.id.open_talk).performClick();
         AppRobot.idle(1000);
         assertTrue(server.requests.contains("smartCity/callPostApiTalkURL {\"cameraIndexCode\":\"cam-CG002\"}"));
@@ -196,7 +177,7 @@ public class ModuleScreensTest {
     @Test
     public void neiLaoChartsByWeekAndMonthWithAlarmLevel() {
         limit("level").value = 2;
-        Activity screen = module("worker", R.id.nei_lao);
+        Activity screen = AppRobot.openMenu(AppRobot.signedIn("worker", "123456"), R.id.nei_lao);
         assertTrue(screen instanceof NeiLaoActivity);
         int[] charts = {R.id.chart_shui_wei, R.id.chart_history, R.id.chart_jiang_shui_liang};
         int[] sizes = {24, 7, 7};
@@ -220,14 +201,11 @@ public class ModuleScreensTest {
     }
 
     @Test
-    public void senLinCollectsItsCamera() {
-        Activity screen = module("worker", R.id.sen_lin);
+    public void senLinShowsItsAlarms() {
+        Activity screen = AppRobot.openMenu(AppRobot.signedIn("worker", "123456"), R.id.sen_lin);
         assertTrue(screen instanceof SenLinFangHuoActivity);
         assertEquals("北山林区发现烟点", itemText(screen, 0, R.id.item_tv2));
         shot(screen, "");
-        screen.findViewById(R.id.collect).performClick();
-        AppRobot.idle(1000);
-        assertEquals(List.of("SL001"), server.collects("worker"));
     }
 
     @Test
@@ -242,7 +220,7 @@ public class ModuleScreensTest {
         second.cameraIndexCode = "cam-ZD002";
         second.isPan = "0";
         server.data.points.add(second);
-        Activity screen = module("admin", R.id.zhong_dian_chang_suo);
+        Activity screen = AppRobot.openMenu(AppRobot.signedIn("admin", "123456"), R.id.zhong_dian_chang_suo);
         assertTrue(screen instanceof ZhongDianChangSuoActivity);
         assertEquals("解放路口", ((TextView) screen.findViewById(R.id.address)).getText().toString());
         assertEquals("解放路口人员聚集", itemText(screen, 0, R.id.item_tv2));
@@ -251,8 +229,8 @@ public class ModuleScreensTest {
         screen.findViewById(R.id.address).performClick();
         AppRobot.idle(300);
         shot(screen, "places");
-        RecyclerView places = popup(screen).findViewById(R.id.recycler);
-        places.findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecyclerView places = AppRobot.popup(screen).findViewById(R.id.recycler);
+        AppRobot.row(places, 1).performClick();
         AppRobot.idle(1000);
         assertEquals("火车站广场", ((TextView) screen.findViewById(R.id.address)).getText().toString());
         assertEquals("火车站广场", ((TextView) screen.findViewById(R.id.choose_point)).getText().toString());
@@ -266,25 +244,25 @@ public class ModuleScreensTest {
         assertTrue(history instanceof HistoryWarningRecordActivity);
         RecyclerView list = history.findViewById(R.id.recycler);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertTrue(texts(list.findViewHolderForAdapterPosition(0).itemView).contains("解放路口人员聚集"));
+        assertNotNull(AppRobot.showing(AppRobot.row(list, 0), "解放路口人员聚集"));
         shot(history, "");
     }
 
     @Test
     public void weiHuaPinItemOpensTheActionMenuAndMarksItViewed() {
-        Activity screen = module("admin", R.id.wei_hua);
+        Activity screen = AppRobot.openMenu(AppRobot.signedIn("admin", "123456"), R.id.wei_hua);
         assertTrue(screen instanceof WeiHuaPinActivity);
         assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recycler)).getAdapter().getItemCount());
 
         // 已处理: the handled alarm of the type, then its menu
         screen.findViewById(R.id.choose).performClick();
         AppRobot.idle(300);
-        popup(screen).findViewById(R.id.tv2).performClick();
+        AppRobot.popup(screen).findViewById(R.id.tv2).performClick();
         AppRobot.idle(1000);
         assertTrue(server.requests.contains("alarmEvent/queryAlarmEvent {\"type\":7,\"status\":\"2\"}"));
         assertEquals("危化品车辆偏离规定路线", itemText(screen, 0, R.id.item_tv2));
         shot(screen, "");
-        ((RecyclerView) screen.findViewById(R.id.recycler)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRobot.row(screen.findViewById(R.id.recycler), 0).performClick();
         AppRobot.idle(1000);
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(2, menu.getListView().getAdapter().getCount());
@@ -294,25 +272,6 @@ public class ModuleScreensTest {
     }
 
     // ---- helpers ----
-
-    /** Signs in, taps the module in the home menu grid and lets the screen load. */
-    private static Activity module(String user, int menu) {
-        Activity main = AppRobot.signedIn(user, "123456");
-        AppRobot.idle(1000);
-        main.findViewById(menu).performClick();
-        Activity screen = AppRobot.next(main, 500);
-        AppRobot.idle(2000);
-        return screen;
-    }
-
-    /** Taps the view, then item index of the list dialog it opens. */
-    private static void pick(Activity screen, int view, int index) {
-        screen.findViewById(view).performClick();
-        AppRobot.idle(300);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getListView().performItemClick(null, index, index);
-        AppRobot.idle(500);
-    }
 
     private StubData.Limit limit(String kind) {
         return server.data.limits.stream().filter(l -> l.kind.equals(kind)).findFirst().get();
@@ -328,16 +287,15 @@ public class ModuleScreensTest {
     }
 
     private static String text(Activity screen, int fragment, int id) {
-        return ((TextView) fragmentView(screen, fragment).findViewById(id)).getText().toString();
+        return AppRobot.text(fragmentView(screen, fragment), id);
     }
 
     private static String itemText(Activity screen, int position, int id) {
-        RecyclerView list = screen.findViewById(R.id.recycler);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return AppRobot.text(AppRobot.row(screen.findViewById(R.id.recycler), position), id);
     }
 
     private static LineChart chart(Activity screen, int fragment) {
-        return find(fragmentView(screen, fragment), LineChart.class);
+        return AppRobot.find(fragmentView(screen, fragment), LineChart.class);
     }
 
     /** The raw y strings the chart's entries carry, in x order. */
@@ -361,51 +319,15 @@ public class ModuleScreensTest {
         return lines.get(lines.size() - 1).getLimit();
     }
 
-    private static BasePopupView popup(Activity screen) {
-        ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
-        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
-            if (decor.getChildAt(i) instanceof BasePopupView) return (BasePopupView) decor.getChildAt(i);
-        }
-        throw new AssertionError("no popup shows");
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        StringBuilder out = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i))).append('|');
-        }
-        return out.toString();
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Saves the whole screen, its scrolling content at full length, as target/modules/<screen>[-what].png. */
+    /** Saves the whole screen, its scrolling content at full length, as target/modules/<what>-<screen>.png. */
     private static void shot(Activity screen, String what) {
         View root = screen.getWindow().getDecorView();
-        NestedScrollView scroll = find(root, NestedScrollView.class);
+        NestedScrollView scroll = AppRobot.find(root, NestedScrollView.class);
         int w = root.getWidth(), screenH = root.getHeight(), h = screenH;
-        if (scroll != null && scroll.isShown()) h += Math.max(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
+        if (scroll != null) h += Math.max(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
         root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, w, h);
-        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
-        File out = new File("target/modules/" + screen.getClass().getSimpleName() + (what.isEmpty() ? "" : "-" + what) + ".png");
-        out.getParentFile().mkdirs();
-        try (FileOutputStream fos = new FileOutputStream(out)) {
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        AppRobot.screenshot(screen, null, "modules/" + (what.isEmpty() ? "whole" : what));
         root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screenH, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, w, screenH);
     }

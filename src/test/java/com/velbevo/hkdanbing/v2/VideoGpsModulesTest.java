@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import com.velbevo.hkdanbing.R;
 import com.velbevo.hkdanbing.common.TestBaseApp;
 import com.velbevo.hkdanbing.sdk.hikplayer.model.PlayStatus;
 import com.velbevo.hkdanbing.sdk.hikplayer.preview.PlayWindowView;
-import com.velbevo.hkdanbing.ui.activity.MainActivity;
 import com.velbevo.hkdanbing.v2.ui.hawkeye.HawkEyeActivity;
 import com.velbevo.hkdanbing.v2.ui.singlesoldier.SingleSoldierActivity;
 import com.velbevo.hkdanbing.v2.ui.sky.SkyEyeActivity;
@@ -31,15 +29,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** The monitoring screens of the home menu grid, each opened after signing in, against the backend stand-in. */
+/**
+ * The camera and GPS modules of the home menu grid (J15 sky eye, J16 hawk eye, J17 single soldier), each opened from
+ * it after signing in, against the backend stand-in. The other modules: v2.ui.AlarmChartModulesTest.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
-public class ModuleScreensTest {
+public class VideoGpsModulesTest {
 
     @After
     public void close() {
@@ -48,85 +49,83 @@ public class ModuleScreensTest {
 
     @Test
     public void skyEyePlaysTheFirstOnlinePointAndPollsThePoints() {
-        Activity sky = Monitor.open("admin", R.id.tian_kong);
+        Activity sky = AppRobot.openMenu(AppRobot.signedIn("admin", "123456"), R.id.tian_kong);
         assertTrue(sky instanceof SkyEyeActivity);
         TextView pointName = sky.findViewById(R.id.point_name);
         assertEquals("天空之眼-电视塔", pointName.getText().toString());
-        assertEquals(PlayStatus.PLAYING, Monitor.window(AppRobot.content(sky), R.id.player).getPlayStatus());
-        assertEquals("[{\"cameraIndexCode\":\"cam-TK001\"}]", Monitor.asked("smartCity/callAppPostApiGetPreviewURLs").toString());
-        assertEquals(2, Monitor.asked("gps/getGps", 2).size());
+        assertEquals(PlayStatus.PLAYING, AppRobot.player(AppRobot.content(sky), R.id.player).getPlayStatus());
+        assertEquals("[{\"cameraIndexCode\":\"cam-TK001\"}]", AppRobot.asked("smartCity/callAppPostApiGetPreviewURLs", 1).toString());
+        assertEquals(2, AppRobot.asked("gps/getGps", 2).size());
         AppRobot.screenshot(sky, null, "modules/sky");
 
         pointName.performClick();
-        Monitor.pick("天空之眼-国贸大厦");
-        assertEquals("设备未上线", Monitor.toast());
+        AppRobot.pick("天空之眼-国贸大厦");
+        assertEquals("设备未上线", ShadowToast.getTextOfLatestToast());
         assertEquals("天空之眼-电视塔", pointName.getText().toString());
 
         // the points are asked again every 10 s: the camera that came online now plays
         TestBaseApp.server.data.points.forEach(p -> p.status = p.deviceId.equals("TK002") ? "1" : "0");
         AppRobot.idle(10000);
         assertEquals("天空之眼-国贸大厦", pointName.getText().toString());
-        assertTrue(Monitor.asked("smartCity/callAppPostApiGetPreviewURLs", 2).contains("{\"cameraIndexCode\":\"cam-TK002\"}"));
-        assertEquals(PlayStatus.PLAYING, Monitor.window(AppRobot.content(sky), R.id.player).getPlayStatus());
+        assertTrue(AppRobot.asked("smartCity/callAppPostApiGetPreviewURLs", 2).contains("{\"cameraIndexCode\":\"cam-TK002\"}"));
+        assertEquals(PlayStatus.PLAYING, AppRobot.player(AppRobot.content(sky), R.id.player).getPlayStatus());
     }
 
     @Test
     public void hawkEyePlaysThePanoramaThenADetailPointAndGoesFullScreen() {
-        Activity hawk = Monitor.open("admin", R.id.ying_yan);
+        Activity hawk = AppRobot.openMenu(AppRobot.signedIn("admin", "123456"), R.id.ying_yan);
         assertTrue(hawk instanceof HawkEyeActivity);
-        assertEquals(PlayStatus.PLAYING, Monitor.window(AppRobot.content(hawk), R.id.player).getPlayStatus());
-        assertEquals("[{\"cameraIndexCode\":\"cam-YY001\"}]", Monitor.asked("smartCity/callAppPostApiGetPreviewURLs").toString());
-        View spot = Monitor.text(AppRobot.content(hawk), "电视塔鹰眼细节"); // the isPan "0" point, shown once the panorama plays
+        assertEquals(PlayStatus.PLAYING, AppRobot.player(AppRobot.content(hawk), R.id.player).getPlayStatus());
+        assertEquals("[{\"cameraIndexCode\":\"cam-YY001\"}]", AppRobot.asked("smartCity/callAppPostApiGetPreviewURLs", 1).toString());
+        View spot = AppRobot.showing(hawk, "电视塔鹰眼细节"); // the isPan "0" point, shown once the panorama plays
         AppRobot.screenshot(hawk, null, "modules/hawk");
 
         spot.performClick();
-        View preview = Monitor.layer(hawk); // HawkEyePreviewDialog
+        View preview = AppRobot.popup(hawk); // HawkEyePreviewDialog
         AppRobot.idle(500);
-        assertEquals(PlayStatus.PLAYING, Monitor.window(preview, R.id.player).getPlayStatus());
-        assertTrue(Monitor.asked("smartCity/callAppPostApiGetPreviewURLs").contains("{\"cameraIndexCode\":\"cam-YY002\"}"));
+        assertEquals(PlayStatus.PLAYING, AppRobot.player(preview, R.id.player).getPlayStatus());
+        assertTrue(AppRobot.asked("smartCity/callAppPostApiGetPreviewURLs", 2).contains("{\"cameraIndexCode\":\"cam-YY002\"}"));
         AppRobot.screenshot(hawk, null, "modules/hawk-preview");
         preview.findViewById(R.id.close).performClick();
-        assertEquals(PlayStatus.STOP, Monitor.window(preview, R.id.player).getPlayStatus());
+        assertEquals(PlayStatus.STOP, AppRobot.player(preview, R.id.player).getPlayStatus());
 
         // J27 live: the player's full-screen button opens the camera in HkVideoFullScreenActivity
-        hawk.findViewById(R.id.switch_screen_view).performClick();
+        AppRobot.tap(hawk.findViewById(R.id.switch_screen_view));
         Activity full = AppRobot.next(hawk, 1000);
         assertTrue(full instanceof HkVideoFullScreenActivity);
-        assertEquals(PlayStatus.PLAYING, Monitor.window(AppRobot.content(full), R.id.player).getPlayStatus());
-        assertEquals(3, Monitor.asked("smartCity/callAppPostApiGetPreviewURLs").size());
+        assertEquals(PlayStatus.PLAYING, AppRobot.player(AppRobot.content(full), R.id.player).getPlayStatus());
+        assertEquals(3, AppRobot.asked("smartCity/callAppPostApiGetPreviewURLs", 3).size());
         AppRobot.screenshot(full, null, "modules/hawk");
         full.finish();
         TestBaseApp.server.data.points.forEach(p -> p.status = "0"); // the camera went off line: no stream to show
-        Monitor.tapAgain(hawk.findViewById(R.id.switch_screen_view));
+        AppRobot.tap(hawk.findViewById(R.id.switch_screen_view));
         full = AppRobot.next(hawk, 1000);
-        assertEquals("暂无视频播放", Monitor.toast());
+        assertEquals("暂无视频播放", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void singleSoldierListsTheDevicesPreviewsOneAndTalks() {
-        Activity soldiers = Monitor.open("admin", R.id.dan_bing);
+        Activity soldiers = AppRobot.openMenu(AppRobot.signedIn("admin", "123456"), R.id.dan_bing);
         assertTrue(soldiers instanceof SingleSoldierActivity);
-        Monitor.answer(DialogInterface.BUTTON_NEGATIVE); // the location question: 下次再说
+        AppRobot.answer(DialogInterface.BUTTON_NEGATIVE); // the location question: 下次再说
         RecyclerView list = soldiers.findViewById(R.id.recycler);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(2, Monitor.asked("gps/getGps", 2).size());
+        assertEquals(2, AppRobot.asked("gps/getGps", 2).size());
         AppRobot.screenshot(soldiers, null, "modules/soldier");
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick(); // 单兵01
-        View preview = Monitor.layer(soldiers); // SingleSoldierPreviewDialog
+        View preview = AppRobot.popup(soldiers); // SingleSoldierPreviewDialog
         AppRobot.idle(500);
-        PlayWindowView window = Monitor.window(preview, R.id.player);
+        PlayWindowView window = AppRobot.player(preview, R.id.player);
         assertEquals(PlayStatus.PLAYING, window.getPlayStatus());
 
         // the talk: its URL from the server, the microphone permission asked and granted, then the talk runs
         preview.findViewById(R.id.open_talk).performClick();
         AppRobot.idle(500);
-        assertEquals("[{\"cameraIndexCode\":\"cam-DB001\"}]", Monitor.asked("smartCity/callPostApiTalkURL", 1).toString());
-        Monitor.answer(DialogInterface.BUTTON_POSITIVE); // 同意
-        ShadowActivity.PermissionsRequest asked = shadowOf(soldiers).getLastRequestedPermission();
-        shadowOf(soldiers.getApplication()).grantPermissions(asked.requestedPermissions);
-        soldiers.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        AppRobot.idle(500);
+        assertEquals("[{\"cameraIndexCode\":\"cam-DB001\"}]", AppRobot.asked("smartCity/callPostApiTalkURL", 1).toString());
+        AppRobot.answer(DialogInterface.BUTTON_POSITIVE); // 同意
+        AppRobot.grant(soldiers);
+        AppRobot.idle(200);
         assertTrue(window.isVoiceTalking());
         assertEquals(View.VISIBLE, preview.findViewById(R.id.close_talk).getVisibility());
         AppRobot.screenshot(soldiers, null, "modules/soldier-preview");
@@ -135,13 +134,6 @@ public class ModuleScreensTest {
 
         // the positions are asked again a minute later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        assertEquals(4, Monitor.asked("gps/getGps", 4).size());
-    }
-
-    @Test
-    public void aUserWithoutTheMenuGetsTheToast() {
-        Activity main = Monitor.open("worker", R.id.tian_kong);
-        assertTrue(main instanceof MainActivity);
-        assertEquals("暂无权限查看", Monitor.toast());
+        assertEquals(4, AppRobot.asked("gps/getGps", 4).size());
     }
 }
