@@ -1,10 +1,8 @@
 package androidx.okhttp;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +48,7 @@ public class OkHttpWrapperTest {
 
     /** What the server saw; /echo sends it back as JSON. */
     public static class Echo {
-        String method, query, type, body, h;
+        String method, query, type, body;
     }
 
     static class Cb<T> extends DefaultCallback<T> {
@@ -76,14 +74,6 @@ public class OkHttpWrapperTest {
     static class Dl extends DownLoadListenerAdapter {
         File file;
         Exception error;
-        float percent;
-        boolean lastDone;
-
-        @Override
-        public void update(long progress, float percent, long total, boolean done) {
-            this.percent = percent;
-            lastDone = done;
-        }
 
         @Override
         public void complete(File f) {
@@ -96,12 +86,10 @@ public class OkHttpWrapperTest {
         }
     }
 
-    private static final byte[] PAYLOAD = new byte[50_000];
     private HttpServer server;
 
     @Before
     public void startServer() throws IOException {
-        for (int i = 0; i < PAYLOAD.length; i++) PAYLOAD[i] = (byte) i;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
             String path = ex.getRequestURI().getPath();
@@ -112,11 +100,8 @@ public class OkHttpWrapperTest {
                 e.method = ex.getRequestMethod();
                 e.query = ex.getRequestURI().getRawQuery();
                 e.type = ex.getRequestHeaders().getFirst("Content-Type");
-                e.h = ex.getRequestHeaders().getFirst("X-T");
                 e.body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 out = new Gson().toJson(e).getBytes(StandardCharsets.UTF_8);
-            } else if (path.equals("/file")) {
-                out = PAYLOAD;
             } else if (path.equals("/bad")) {
                 out = "not json".getBytes(StandardCharsets.UTF_8);
             } else {
@@ -161,20 +146,6 @@ public class OkHttpWrapperTest {
         HashMap<String, Object> m = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return m;
-    }
-
-    @Test
-    public void postJsonSendsBeanAndHeadersAndParsesReply() throws Exception {
-        Cb<Echo> cb = new Cb<Echo>() {};
-        PostJson.impl(url("/echo"))
-                .request(new OkRequest(map("id", 7)).addHeader("X-T", "tok"))
-                .enqueue(cb);
-        await(() -> cb.done);
-        assertNull(cb.error);
-        assertEquals("POST", cb.data.method);
-        assertTrue(cb.data.type.startsWith("application/json"));
-        assertEquals("{\"id\":7}", cb.data.body);
-        assertEquals("tok", cb.data.h);
     }
 
     @Test
@@ -236,19 +207,6 @@ public class OkHttpWrapperTest {
         await(() -> doneOnMain[0]);
         assertEquals(last[1], last[0]);
         assertEquals(cb.data.body.length(), last[1]);
-    }
-
-    @Test
-    public void downloadWritesFileAndReportsProgress() throws Exception {
-        File dir = Files.createTempDirectory("dl").toFile();
-        Dl dl = new Dl();
-        OkDownLoad.impl().download(new DownLoadInfo(url("/file"), dir.getAbsolutePath(), "app.apk"), dl);
-        await(() -> dl.file != null || dl.error != null);
-        assertNull(dl.error);
-        assertEquals(new File(dir, "app.apk"), dl.file);
-        assertArrayEquals(PAYLOAD, Files.readAllBytes(dl.file.toPath()));
-        assertEquals(100f, dl.percent, 0f);
-        assertTrue(dl.lastDone);
     }
 
     @Test

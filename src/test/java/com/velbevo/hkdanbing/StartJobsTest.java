@@ -247,7 +247,7 @@ public class StartJobsTest {
         AppRobot.screenshot(login, null, "jobs/login-accounts");
         RecyclerView list = accounts.findViewById(R.id.recycler);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRobot.row(list, 0).performClick();
         assertEquals("worker", b.account.getText().toString());
         assertEquals("123456", b.pwd.getText().toString());
         assertFalse(accounts.isShow());

@@ -139,7 +139,7 @@ public class UnopenedScreensTest {
         assertNotNull(AppRobot.showing(screen, "2024-06-29 16:20:05"));
 
         // a car opens its picture
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppRobot.row(list, 1).performClick();
         Intent preview = shadowOf(screen).getNextStartedActivity();
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(TestBaseApp.server.url() + "/files/car-3b.png", preview.getStringArrayListExtra("list").get(0));
@@ -222,7 +222,7 @@ public class UnopenedScreensTest {
         Intent choose = shadowOf(main).getNextStartedActivity();
         Activity people = AppRobot.open(choose);
         RecyclerView depts = people.findViewById(R.id.recycler);
-        depts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dept_ll).performClick();
+        AppRobot.row(depts, 0).findViewById(R.id.dept_ll).performClick();
         people.findViewById(R.id.send).performClick();
         assertTrue(shadowOf(people).getResultIntent().getLongArrayExtra("userIds").length > 0);
         shadowOf(main).receiveResult(choose, Activity.RESULT_OK, shadowOf(people).getResultIntent());

@@ -3,6 +3,7 @@ package com.velbevo.hkdanbing.ui;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.velbevo.hkdanbing.AppRobot;
 import com.velbevo.hkdanbing.R;
@@ -70,7 +71,7 @@ public class ListTabsTest {
         AppRobot.idle(1000);
         FragmentMainDeviceBinding b = FragmentMainDeviceBinding.bind(AppRobot.fragment(main, MainDeviceFragment.class).getView());
         assertEquals(server.data.points.size(), b.recycler.getAdapter().getItemCount());
-        android.view.View row = b.recycler.findViewHolderForAdapterPosition(1).itemView; // YC002, offline
+        View row = AppRobot.row(b.recycler, 1); // YC002, offline
         assertEquals("城西工地扬尘监测点 工地扬尘 离线", AppRobot.text(row, R.id.name) + " " + AppRobot.text(row, R.id.type) + " " + AppRobot.text(row, R.id.status));
 
         // pull to refresh shows the server's new state
@@ -79,7 +80,7 @@ public class ListTabsTest {
         yc002.name = "城西工地扬尘监测点(新)";
         b.refresh.autoRefresh();
         AppRobot.idle(2000);
-        row = b.recycler.findViewHolderForAdapterPosition(1).itemView;
+        row = AppRobot.row(b.recycler, 1);
         assertEquals("城西工地扬尘监测点(新) 在线", AppRobot.text(row, R.id.name) + " " + AppRobot.text(row, R.id.status));
         AppRobot.screenshot(main, null, "j13/1");
     }

@@ -69,6 +69,7 @@ public class MainShellTest {
         AppRobot.screenshot(main, update, "j4/2");
         File apk = new File(app.getExternalCacheDir(), "versionApk/app.apk");
         assertArrayEquals(server.files.get("app-release.apk"), Files.readAllBytes(apk.toPath()));
+        assertEquals(100, u.progress.getProgress());
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

@@ -89,7 +89,7 @@ public class ModulePartsTest {
         AppRobot.screenshot(sky, ShadowDialog.getLatestDialog(), "modules/map");
         RecyclerView apps = AppRobot.find(choice, RecyclerView.class);
         assertEquals(1, apps.getAdapter().getItemCount()); // no map app installed: the web page
-        apps.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRobot.row(apps, 0).performClick();
         Intent nav = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(nav.getDataString().startsWith("https://uri.amap.com/navigation?to=120.163,30.279,天空之眼-国贸大厦&"));
     }

@@ -113,7 +113,7 @@ public class VideoGpsModulesTest {
         assertEquals(2, AppRobot.asked("gps/getGps", 2).size());
         AppRobot.screenshot(soldiers, null, "modules/soldier");
 
-        list.findViewHolderForAdapterPosition(0).itemView.performClick(); // 单兵01
+        AppRobot.row(list, 0).performClick(); // 单兵01
         View preview = AppRobot.popup(soldiers); // SingleSoldierPreviewDialog
         AppRobot.idle(500);
         PlayWindowView window = AppRobot.player(preview, R.id.player);
