@@ -38,7 +38,6 @@ public class DefaultHatomPlayer implements HatomPlayer {
     private static final String ERR_URL = "1";
     private static final String ERR_SURFACE = "2";
     private static final String ERR_FILE = "3";
-    private static final String ERR_STATE = "4";
     private static final int DEFAULT_FRAME_RATE = 25;
 
     private final Handler handler = new Handler(Looper.getMainLooper());

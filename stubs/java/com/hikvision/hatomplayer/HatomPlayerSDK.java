@@ -8,9 +8,6 @@ public final class HatomPlayerSDK {
     private static Context context;
     private static boolean printLog;
 
-    private HatomPlayerSDK() {
-    }
-
     public static void init(Context context, String appKey, boolean printLog) {
         HatomPlayerSDK.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         HatomPlayerSDK.printLog = printLog;

@@ -27,8 +27,8 @@ public class XPopup {
             return this;
         }
 
+        /** No effect: popups are always views over the activity's window here. */
         public Builder isViewMode(boolean viewMode) {
-            info.isViewMode = viewMode;
             return this;
         }
 

@@ -5,9 +5,6 @@ package com.selsavel.utils;
 import android.net.Uri;
 
 public final class FileUtils {
-    private FileUtils() {
-    }
-
     /** The file path of a file Uri; other Uris are returned as their string; null stays null. */
     public static String getInputPath(Uri uri) {
         if (uri == null) return null;

@@ -15,7 +15,6 @@ import java.io.OutputStream;
 import java.util.Properties;
 
 public class MMKV {
-    public static final int SINGLE_PROCESS_MODE = 1;
     public static final int MULTI_PROCESS_MODE = 2;
 
     private static File rootDir;

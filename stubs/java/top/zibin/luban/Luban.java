@@ -24,9 +24,6 @@ public class Luban {
     private static final int QUALITY = 60;
     private static final Executor WORKER = Executors.newSingleThreadExecutor();
 
-    private Luban() {
-    }
-
     public static Builder with(Context context) {
         return new Builder(context);
     }

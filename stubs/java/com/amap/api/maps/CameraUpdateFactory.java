@@ -10,9 +10,6 @@ public final class CameraUpdateFactory {
     static final float MIN_ZOOM = 3f;
     static final float MAX_ZOOM = 20f;
 
-    private CameraUpdateFactory() {
-    }
-
     public static CameraUpdate newCameraPosition(CameraPosition position) {
         return new CameraUpdate((current, w, h, density) -> position);
     }

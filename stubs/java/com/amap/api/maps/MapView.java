@@ -20,10 +20,6 @@ public class MapView extends FrameLayout {
     private AMap map;
     private float downX, downY;
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -7,9 +7,6 @@ import android.content.Context;
 public final class MapsInitializer {
     private static Context context;
 
-    private MapsInitializer() {
-    }
-
     public static void updatePrivacyShow(Context context, boolean isContains, boolean isShow) {
         setContext(context);
     }

@@ -11,9 +11,6 @@ final class Projection {
     /** World size in dp at zoom 0. */
     static final double TILE = 256;
 
-    private Projection() {
-    }
-
     /** 0..1 across the world, west to east. */
     static double worldX(double longitude) {
         return (longitude + 180.0) / 360.0;

@@ -50,18 +50,16 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /* Looks of a drawn wheel: the platform NumberPicker used here draws its own rows, so these have no effect. */
     public TimePickerBuilder setItemVisibleCount(int count) {
-        options.itemsVisibleCount = count;
         return this;
     }
 
     public TimePickerBuilder setLineSpacingMultiplier(float multiplier) {
-        options.lineSpacingMultiplier = multiplier;
         return this;
     }
 
     public TimePickerBuilder isAlphaGradient(boolean alphaGradient) {
-        options.isAlphaGradient = alphaGradient;
         return this;
     }
 

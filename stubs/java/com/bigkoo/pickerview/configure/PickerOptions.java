@@ -20,8 +20,4 @@ public class PickerOptions {
     public Calendar endDate;
     public Calendar date;
     public boolean isDialog;
-    /* Looks of a drawn wheel; the platform NumberPicker used here draws its own rows, so these are kept only. */
-    public int itemsVisibleCount = 9;
-    public float lineSpacingMultiplier = 1.6f;
-    public boolean isAlphaGradient;
 }

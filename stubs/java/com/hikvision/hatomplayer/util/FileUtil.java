@@ -9,9 +9,6 @@ import com.hikvision.hatomplayer.HatomPlayerSDK;
 import java.io.File;
 
 public final class FileUtil {
-    private FileUtil() {
-    }
-
     public static boolean isFileExists(String path) {
         return path != null && new File(path).exists();
     }

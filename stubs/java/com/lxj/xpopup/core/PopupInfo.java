@@ -10,8 +10,6 @@ public class PopupInfo {
     public boolean isDestroyOnDismiss = false;
     /** The view an attach popup is placed at. */
     public View atView;
-    /** Accepted for the builder's sake: popups are always views over the activity's window here. */
-    public boolean isViewMode = false;
     public int offsetX = 0;
     /** null: the popup type's own entry (fade; bottom popups slide up). */
     public PopupAnimation popupAnimation;

@@ -6,9 +6,6 @@ public final class CacheFactory {
     private static Class<? extends ICacheManager> cacheManager;
     private static ICacheManager instance;
 
-    private CacheFactory() {
-    }
-
     public static synchronized void setCacheManager(Class<? extends ICacheManager> manager) {
         cacheManager = manager;
         instance = null;

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.view.Surface;
 
 import java.io.File;
-import java.util.Map;
 
 public interface IPlayerManager {
     interface Listener {
@@ -17,22 +16,13 @@ public interface IPlayerManager {
         void onError(Exception error);
     }
 
-    void initVideoPlayer(Context context, String url, Map<String, String> headers, boolean cache, File cacheDir,
-                         boolean looping, Listener listener);
+    void initVideoPlayer(Context context, String url, boolean cache, File cacheDir, Listener listener);
 
     void setSurface(Surface surface);
 
     void start();
 
     void pause();
-
-    void seekTo(long positionMs);
-
-    long getCurrentPosition();
-
-    long getDuration();
-
-    boolean isPlaying();
 
     void release();
 }

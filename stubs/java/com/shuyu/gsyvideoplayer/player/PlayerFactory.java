@@ -5,9 +5,6 @@ package com.shuyu.gsyvideoplayer.player;
 public final class PlayerFactory {
     private static Class<? extends IPlayerManager> playManager;
 
-    private PlayerFactory() {
-    }
-
     public static void setPlayManager(Class<? extends IPlayerManager> manager) {
         playManager = manager;
     }

@@ -33,13 +33,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements IPlayerManage
     private IPlayerManager manager;
     private String url;
     private boolean cacheWithPlay;
-    private String title;
-    private boolean looping;
     private int state = CURRENT_STATE_NORMAL;
-
-    public StandardGSYVideoPlayer(Context context) {
-        this(context, null);
-    }
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -91,16 +85,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements IPlayerManage
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
         this.url = url;
         this.cacheWithPlay = cacheWithPlay;
-        this.title = title;
         return true;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setLooping(boolean looping) {
-        this.looping = looping;
     }
 
     /** Starts playing the URL from setUp (again from the start if it was playing). */
@@ -109,7 +94,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements IPlayerManage
         manager = PlayerFactory.getPlayManager();
         state = CURRENT_STATE_PREPARING;
         File cacheDir = new File(getContext().getCacheDir(), "exo");
-        manager.initVideoPlayer(getContext(), url, null, cacheWithPlay, cacheDir, looping, this);
+        manager.initVideoPlayer(getContext(), url, cacheWithPlay, cacheDir, this);
         if (surface != null) manager.setSurface(surface);
         manager.start();
     }
@@ -126,18 +111,6 @@ public class StandardGSYVideoPlayer extends FrameLayout implements IPlayerManage
             manager.start();
             state = CURRENT_STATE_PLAYING;
         }
-    }
-
-    public void seekTo(long positionMs) {
-        if (manager != null) manager.seekTo(positionMs);
-    }
-
-    public long getCurrentPositionWhenPlaying() {
-        return manager == null ? 0 : manager.getCurrentPosition();
-    }
-
-    public long getDuration() {
-        return manager == null ? 0 : manager.getDuration();
     }
 
     public int getCurrentState() {

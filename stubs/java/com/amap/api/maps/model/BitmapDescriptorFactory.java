@@ -12,9 +12,6 @@ import android.view.View;
 import com.amap.api.maps.MapsInitializer;
 
 public final class BitmapDescriptorFactory {
-    private BitmapDescriptorFactory() {
-    }
-
     public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
         return new BitmapDescriptor(bitmap);
     }

@@ -26,11 +26,6 @@ public final class Circle {
         return center;
     }
 
-    public void setCenter(LatLng center) {
-        this.center = center;
-        onChange.run();
-    }
-
     public double getRadius() {
         return radius;
     }
@@ -51,11 +46,6 @@ public final class Circle {
 
     public int getStrokeColor() {
         return strokeColor;
-    }
-
-    public void setStrokeColor(int color) {
-        strokeColor = color;
-        onChange.run();
     }
 
     public float getStrokeWidth() {

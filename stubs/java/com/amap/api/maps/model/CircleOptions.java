@@ -24,11 +24,6 @@ public final class CircleOptions {
         return this;
     }
 
-    public CircleOptions strokeColor(int color) {
-        strokeColor = color;
-        return this;
-    }
-
     public CircleOptions strokeWidth(float width) {
         strokeWidth = width;
         return this;

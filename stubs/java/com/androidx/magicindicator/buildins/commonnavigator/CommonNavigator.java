@@ -85,9 +85,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             View title = titleContainer.getChildAt(i);
             PositionData p = new PositionData();
             p.left = title.getLeft();
-            p.top = title.getTop();
             p.right = title.getRight();
-            p.bottom = title.getBottom();
             if (title instanceof TextView) {
                 TextView text = (TextView) title;
                 int textWidth = (int) text.getPaint().measureText(text.getText().toString());

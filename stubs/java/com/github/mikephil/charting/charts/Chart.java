@@ -39,14 +39,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     private ValueAnimator animatorY;
     protected final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public Chart(Context context) {
-        super(context);
-    }
-
-    public Chart(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
     public Chart(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
@@ -146,18 +138,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
             invalidate();
         });
         return animator;
-    }
-
-    public float getPhaseX() {
-        return mPhaseX;
-    }
-
-    public float getPhaseY() {
-        return mPhaseY;
-    }
-
-    public Highlight getHighlighted() {
-        return mHighlight;
     }
 
     @Override

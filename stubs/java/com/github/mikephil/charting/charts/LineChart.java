@@ -19,10 +19,6 @@ public class LineChart extends BarLineChartBase<LineData> {
     private static final float SMOOTHNESS = 0.2f;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

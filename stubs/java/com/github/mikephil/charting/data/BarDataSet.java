@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's BarDataSet (com.github.mikephil.charting.data): the bars of one
-// series, painted with the given fills (one per bar, repeating) or the set colour.
+// series, with their fills and highlight alpha (see BarChart: no screen shows them).
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
@@ -16,7 +16,6 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
         super(entries, label);
     }
 
-    @Override
     public List<Fill> getFills() {
         return fills;
     }
@@ -25,7 +24,6 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
         this.fills = fills == null ? new ArrayList<>() : fills;
     }
 
-    @Override
     public int getHighLightAlpha() {
         return highLightAlpha;
     }

@@ -11,16 +11,13 @@ import com.google.android.exoplayer2.Player;
 import com.shuyu.gsyvideoplayer.player.IPlayerManager;
 
 import java.io.File;
-import java.util.Map;
 
 public class Exo2PlayerManager implements IPlayerManager {
     private ExoPlayer player;
 
     @Override
-    public void initVideoPlayer(Context context, String url, Map<String, String> headers, boolean cache, File cacheDir,
-                                boolean looping, Listener listener) {
+    public void initVideoPlayer(Context context, String url, boolean cache, File cacheDir, Listener listener) {
         player = new ExoPlayer.Builder(context).build();
-        player.setRepeatMode(looping ? Player.REPEAT_MODE_ALL : Player.REPEAT_MODE_OFF);
         player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
@@ -33,7 +30,7 @@ public class Exo2PlayerManager implements IPlayerManager {
                 listener.onError(error);
             }
         });
-        player.setMediaSource(ExoSourceManager.getMediaSource(context, url, headers, false, cache, looping, cacheDir));
+        player.setMediaSource(ExoSourceManager.getMediaSource(context, url, cache, cacheDir));
         player.prepare();
     }
 
@@ -50,26 +47,6 @@ public class Exo2PlayerManager implements IPlayerManager {
     @Override
     public void pause() {
         if (player != null) player.setPlayWhenReady(false);
-    }
-
-    @Override
-    public void seekTo(long positionMs) {
-        if (player != null) player.seekTo(positionMs);
-    }
-
-    @Override
-    public long getCurrentPosition() {
-        return player == null ? 0 : player.getCurrentPosition();
-    }
-
-    @Override
-    public long getDuration() {
-        return player == null ? 0 : Math.max(0, player.getDuration());
-    }
-
-    @Override
-    public boolean isPlaying() {
-        return player != null && player.isPlaying();
     }
 
     @Override

@@ -23,25 +23,17 @@ public final class ExoSourceManager {
     private static final int TIMEOUT_MILLIS = 8000;
     private static ExoMediaSourceInterceptListener interceptListener;
 
-    private ExoSourceManager() {
-    }
-
     public static void setExoMediaSourceInterceptListener(ExoMediaSourceInterceptListener listener) {
         interceptListener = listener;
     }
 
-    public static ExoMediaSourceInterceptListener getExoMediaSourceInterceptListener() {
-        return interceptListener;
-    }
-
-    public static MediaSource getMediaSource(Context context, String url, Map<String, String> headers,
-                                             boolean preview, boolean cacheEnable, boolean looping, File cacheDir) {
+    public static MediaSource getMediaSource(Context context, String url, boolean cacheEnable, File cacheDir) {
         ExoMediaSourceInterceptListener listener = interceptListener;
         if (listener != null) {
-            MediaSource source = listener.getMediaSource(url, preview, cacheEnable, looping, cacheDir);
+            MediaSource source = listener.getMediaSource(url, false, cacheEnable, false, cacheDir);
             if (source != null) return source;
         }
-        Map<String, String> head = headers == null ? Collections.emptyMap() : headers;
+        Map<String, String> head = Collections.emptyMap();
         String userAgent = context.getPackageName();
         DataSource.Factory http = listener == null ? null
                 : listener.getHttpDataSourceFactory(userAgent, null, TIMEOUT_MILLIS, TIMEOUT_MILLIS, head, true);
@@ -56,8 +48,7 @@ public final class ExoSourceManager {
         DataSource.Factory factory = new DefaultDataSource.Factory(context, http);
         ICacheManager cache = CacheFactory.getCacheManager();
         if (cacheEnable && cache != null) {
-            File dir = cacheDir != null ? cacheDir : new File(context.getCacheDir(), "exo");
-            factory = cache.cacheDataSourceFactory(context, factory, dir);
+            factory = cache.cacheDataSourceFactory(context, factory, cacheDir);
         }
         return new ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(Uri.parse(url)));
     }

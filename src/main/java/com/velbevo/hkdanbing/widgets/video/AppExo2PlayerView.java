@@ -11,10 +11,6 @@ import com.velbevo.hkdanbing.R;
  */
 public class AppExo2PlayerView extends StandardGSYVideoPlayer {
 
-    public AppExo2PlayerView(Context context) {
-        super(context);
-    }
-
     public AppExo2PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

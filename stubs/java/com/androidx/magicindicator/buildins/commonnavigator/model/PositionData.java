@@ -4,18 +4,12 @@ package com.androidx.magicindicator.buildins.commonnavigator.model;
 
 public class PositionData {
     public int left;
-    public int top;
     public int right;
-    public int bottom;
     public int contentLeft;
     public int contentRight;
 
     public int width() {
         return right - left;
-    }
-
-    public int contentWidth() {
-        return contentRight - contentLeft;
     }
 
     public int horizontalCenter() {

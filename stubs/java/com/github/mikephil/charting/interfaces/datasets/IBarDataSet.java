@@ -1,14 +1,7 @@
-// Stand-in for MPAndroidChart's IBarDataSet (com.github.mikephil.charting.interfaces.datasets):
-// what the bar chart reads from a bar data set.
+// Stand-in for MPAndroidChart's IBarDataSet (com.github.mikephil.charting.interfaces.datasets): a bar data set.
 package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.data.BarEntry;
-import com.github.mikephil.charting.utils.Fill;
-
-import java.util.List;
 
 public interface IBarDataSet extends IDataSet<BarEntry> {
-    List<Fill> getFills();
-
-    int getHighLightAlpha();
 }
