@@ -19,6 +19,7 @@ public class OkHttpFactory {
      */
     private static volatile OkHttpFactory factory = null;
     private final Handler mDelivery;
+    private OkHttpClient.Builder noProxyBuilder;
 
     public static OkHttpFactory getInstance() {
         if (factory == null) {
@@ -60,11 +61,17 @@ public class OkHttpFactory {
         if (OkHttpConfig.getInstance().isProxy()) {
             // isProxy true sends requests direct, ignoring any system proxy.
             OkHttpConfig.getInstance().getBuilder().proxy(Proxy.NO_PROXY);
+            noProxyBuilder = OkHttpConfig.getInstance().getBuilder();
+        } else if (noProxyBuilder == OkHttpConfig.getInstance().getBuilder()) {
+            OkHttpConfig.getInstance().getBuilder().proxy(null);
+            noProxyBuilder = null;
         }
 
         //设置拦截器
         for (Interceptor interceptor : OkHttpConfig.getInstance().getInterceptors()) {
-            OkHttpConfig.getInstance().getBuilder().addInterceptor(interceptor);
+            if (!OkHttpConfig.getInstance().getBuilder().interceptors().contains(interceptor)) {
+                OkHttpConfig.getInstance().getBuilder().addInterceptor(interceptor);
+            }
         }
     }
 
