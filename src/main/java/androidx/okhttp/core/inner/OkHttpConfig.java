@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient;
  * again.
  */
 public class OkHttpConfig {
-    private static OkHttpConfig config = null;
+    private static volatile OkHttpConfig config = null;
     private OkHttpClient.Builder builder;
     private OkHttpClient okHttpClient;
     private RequestInterceptor requestInterceptor;
