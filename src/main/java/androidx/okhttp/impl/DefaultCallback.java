@@ -105,6 +105,7 @@ public abstract class DefaultCallback<T> implements Callback {
         }
         if (builder.getLifecycle() != null
                 && builder.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+            response.close();
             return;
         }
         // With T = Response, the body is left unread and the receiver owns it.
