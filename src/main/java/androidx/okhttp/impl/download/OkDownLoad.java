@@ -60,8 +60,13 @@ public class OkDownLoad {
                             os.write(buf, 0, len);
                             sum += len;
                             final long progress = sum;
-                            handler.post(() -> listener.update(progress, progress * 100f / total, total, progress == total));
+                            handler.post(() -> listener.update(progress, total > 0 ? progress * 100f / total : 0f, total, progress == total));
                         }
+                    }
+                    if (total <= 0) {
+                        // 长度未知时，读取结束后以实际大小回调完成进度
+                        final long size = sum;
+                        handler.post(() -> listener.update(size, 100f, size, true));
                     }
                     OkHttpUtil.Log.log("OkDownLoad", "下载完成:" + file.getAbsolutePath());
                     handler.post(() -> listener.complete(file));
