@@ -52,10 +52,10 @@ public class OkUpload extends PostForm {
                 File file = files[i];
                 String fileName = file.getName();
                 RequestBody fileBody = RequestBody.create(MediaType.parse(guessMimeType(fileName)), file);
-                builder.addPart(Headers.of(
+                builder.addPart(new Headers.Builder().addUnsafeNonAscii(
                         "Content-Disposition",
                         "form-data; name=\"" + fileKeys[i]
-                                + "\"; filename=\"" + fileName + "\""),
+                                + "\"; filename=\"" + fileName + "\"").build(),
                         fileBody);
             }
         }
