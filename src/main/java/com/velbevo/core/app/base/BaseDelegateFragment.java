@@ -38,7 +38,7 @@ public abstract class BaseDelegateFragment<VB extends ViewBinding> extends Super
         } else {
             int layoutId = getLayoutId();
             if (layoutId != 0) {
-                mRootView = inflater.inflate(layoutId, null);
+                mRootView = inflater.inflate(layoutId, container, false);
             } else {
                 //直接绘制一个不作处理的view
                 mRootView = createView();
