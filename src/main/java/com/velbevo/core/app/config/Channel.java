@@ -22,14 +22,14 @@ public class Channel {
      * 是否官方渠道
      */
     public static boolean isGuanFang() {
-        return getChannel().equals(Channel.guan_fang);
+        return Channel.guan_fang.equals(getChannel());
     }
 
     /**
      * 是否本地测试渠道
      */
     public static boolean isTest() {
-        return getChannel().equals(Channel.local_test);
+        return Channel.local_test.equals(getChannel());
     }
 
     /**
