@@ -15,7 +15,6 @@ public class Network {
      * Builds a new Url, which reads the domain currently stored in DomainConfigSp.
      */
     public static void reset() {
-        host = null;
         // 创建新实例
         host = new Url();
         Runtime.getRuntime().gc();
