@@ -64,8 +64,7 @@ public class PasswordEditText extends FrameLayout {
             } else {
                 et.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
-            String text = getText();
-            et.setSelection(text.length());
+            et.setSelection(et.length());
             btn.toggle();
         });
 
