@@ -133,9 +133,7 @@ public class AlertTip extends ViewBindingDialog<AlertTipBinding> {
                 scrollLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             } else {
                 int titlePanelHeight =
-                        binding.tipTitle.getHeight() +
-                                binding.tipTitle.getPaddingTop() +
-                                binding.tipTitle.getPaddingBottom();
+                        binding.tipTitle.getHeight();
                 // Both buttons share one row, so only the taller counts.
                 int buttonPanelHeight = Math.max(binding.cancel.getHeight(), binding.confirm.getHeight());
                 int contentHeight =
