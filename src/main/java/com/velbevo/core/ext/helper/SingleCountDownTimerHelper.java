@@ -19,6 +19,9 @@ public class SingleCountDownTimerHelper {
      * second.
      */
     public void startTime(long sum, long mill, final OnCountTimeCall call) {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(sum, mill) {
             @Override
             public void onTick(long millisUntilFinished) {
