@@ -16,6 +16,7 @@ import com.velbevo.core.app.sp.App;
 import com.velbevo.core.utils.Logger;
 import com.velbevo.hkdanbing.sdk.hikplayer.utils.HKUnzipWorker;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ThirdInit {
@@ -37,7 +38,9 @@ public class ThirdInit {
 
     private static void initHik(boolean isAgree, Application application) {
         if (HKUnzipWorker.shouldDoUnzip()) {
-            Executors.newSingleThreadExecutor().execute(HKUnzipWorker::doWork);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(HKUnzipWorker::doWork);
+            executor.shutdown();
         }
         HatomPlayerSDK.init(application, "", false);
     }
