@@ -76,16 +76,20 @@ public class AccountManager {
         if (TextUtils.isEmpty(et.getText().toString().trim()) && AccountHelper.getInstance().hasAccount()) {
             if (accountPop != null) {
                 if (!accountPop.isShow()) {
-                    if (!et.isFocusable()) {
-                        et.requestFocus();
+                    if (!et.isFocused() && et.requestFocus()) {
+                        return; // the focus listener shows the popup
                     }
                     // Reuses the existing popup. Because it is built with
                     // isDestroyOnDismiss(false), it can be shown again after a dismiss.
-                    et.postDelayed(() -> accountPop.show(), 250);
+                    et.postDelayed(() -> {
+                        if (accountPop != null) {
+                            accountPop.show();
+                        }
+                    }, 250);
                 }
             } else {
-                if (!et.isFocusable()) {
-                    et.requestFocus();
+                if (!et.isFocused() && et.requestFocus()) {
+                    return; // the focus listener shows the popup
                 }
                 et.postDelayed(() -> {
                     // The popup width is the field width read when this delayed task runs, not
