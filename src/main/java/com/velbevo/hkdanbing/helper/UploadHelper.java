@@ -22,7 +22,7 @@ public class UploadHelper {
 
     /**
      * Removes each item from the caller's list after it succeeds, so the list must be mutable. On
-     * failure the first item stays in place and is tried again at once. An empty list calls
+     * failure the first item stays in place and is tried again after 1000 ms. An empty list calls
      * success straight away. Progress is ignored.
      */
     public static void upload(Context context, List<UploadImageBean> beans, Function.Fun2<Picker, String> urlCall, Function.Fun success) {
@@ -33,7 +33,9 @@ public class UploadHelper {
                 urlCall.apply(picker, url);
                 upload(context,beans, urlCall, success);
             }, picker->{
-                upload(context,beans, urlCall, success);
+                OkHttpFactory.getInstance().obtainHandler().postDelayed(()->{
+                    upload(context,beans, urlCall, success);
+                },1000l);
             }, (picker, progress) -> {
 
             });
@@ -43,8 +45,8 @@ public class UploadHelper {
     }
 
     /**
-     * Same as upload, but after a failure it waits 1000 ms before trying the same picker again.
-     * Successful pickers are removed from the caller's list.
+     * Same as upload, for a list of pickers: after a failure it waits 1000 ms before trying the
+     * same picker again. Successful pickers are removed from the caller's list.
      */
     public static void uploadByPickers(Context context, List<Picker> pickers, Function.Fun2<Picker, String> urlCall, Function.Fun success) {
         if (pickers.size() > 0) {
