@@ -46,7 +46,7 @@ public class WarningEventOperateHelper {
     private BasicPresenter<?> mPresenter;
 
     public WarningEventOperateHelper() {
-        int offset = (int) (System.currentTimeMillis() / 1000 / 60);
+        int offset = (int) (System.currentTimeMillis() / 1000 / 60 % 0xFE00) + 0x100;
         choosePeopleCode += offset;
         selectImageCode += offset;
         chooseRejectPeopleCode += offset;
