@@ -136,7 +136,10 @@ class HKLocalVideoPlayActivity : AppCompatActivity(), TextureView.SurfaceTexture
         viewBinding.soundButton.isEnabled = enable
 
         // Disabling also clears the sound state; enabling leaves it as it was.
-        if (!enable) viewBinding.soundButton.isSelected = enable
+        if (!enable) {
+            viewBinding.soundButton.isSelected = enable
+            viewModel.isSound = enable
+        }
     }
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
