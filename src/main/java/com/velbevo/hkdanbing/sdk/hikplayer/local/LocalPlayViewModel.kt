@@ -107,16 +107,22 @@ class LocalPlayViewModel: ViewModel(), PlayCallback.PlayStatusCallback {
     /** 开/关 打开声音*/
     fun openAudio(isOpen: Boolean): Boolean {
         if (playStatus != PlayStatus.PLAYING) return false
-        isSound = isOpen
-        // Returns true only when enableAudio returns 0. isSound is set before that result is
-        // known.
-        return (hatomPlayer.enableAudio(isOpen) == 0)
+        // Returns true only when enableAudio returns 0. isSound is set only when that result
+        // is 0.
+        val result = (hatomPlayer.enableAudio(isOpen) == 0)
+        if (result) isSound = isOpen
+        return result
     }
 
     /** 获取已播放时长*/
     fun getPlayTime():Long{
         if (playStatus != PlayStatus.PLAYING) return -1
         return hatomPlayer.playedTime
+    }
+
+    override fun onCleared() {
+        hatomPlayer.stop()
+        super.onCleared()
     }
 
     override fun onPlayerStatus(
