@@ -175,7 +175,10 @@ class PlayViewModel : ViewModel(), PlayCallback.PlayStatusCallback, PlayCallback
         // progress until it reaches 1.0, then stops and destroys the client. This runs on
         // Dispatchers.IO via flowOn.
         if (client.create() == -1) return false
-        if (client.start(video.absolutePath, targetPath) == -1) return false
+        if (client.start(video.absolutePath, targetPath) == -1) {
+            client.destroy()
+            return false
+        }
         var progress = 0f
         while (progress < 1.0f) {
             progress = client.progress
