@@ -571,7 +571,10 @@ class PreviewControlView @JvmOverloads constructor(
 
             // The check is inclusive at both ends. With a 25 fps stream, 12.5 and 25 are accepted
             // and 0.5 or 30 are rejected.
-            val setRate = str.toFloat()
+            val setRate = str.toFloatOrNull() ?: run {
+                Toast.makeText(context, "请输入预期帧率", Toast.LENGTH_SHORT).show()
+                return
+            }
             // 预期帧率需在1与码流帧率之间
             if (setRate < 1 || setRate > it.frameRate) {
                 Toast.makeText(context, "超出码流帧率，设置不生效", Toast.LENGTH_SHORT).show()
