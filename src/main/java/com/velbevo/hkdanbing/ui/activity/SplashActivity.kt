@@ -35,6 +35,7 @@ class SplashActivity : AppCompatActivity(), NetworkReceiverHelper.NetworkCall, B
      * When the first check finds no network, this receiver retries start() from onNetwork.
      */
     private var netHelper: NetworkReceiverHelper = NetworkReceiverHelper.get()
+    private var started = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -100,7 +101,8 @@ class SplashActivity : AppCompatActivity(), NetworkReceiverHelper.NetworkCall, B
     }
 
     override fun onNetwork(intent: Intent) {
-        if (NetworkUtils.isConnection(this)){ // Network Connection
+        if (NetworkUtils.isConnection(this) && !started){ // Network Connection
+            started = true
             start()
         }
     }
