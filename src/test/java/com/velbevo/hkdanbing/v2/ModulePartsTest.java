@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -91,7 +92,7 @@ public class ModulePartsTest {
         assertEquals(1, apps.getAdapter().getItemCount()); // no map app installed: the web page
         AppRobot.row(apps, 0).performClick();
         Intent nav = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(nav.getDataString().startsWith("https://uri.amap.com/navigation?to=120.163,30.279,天空之眼-国贸大厦&"));
+        assertTrue(nav.getDataString().startsWith("https://uri.amap.com/navigation?to=120.163,30.279," + Uri.encode("天空之眼-国贸大厦") + "&"));
     }
 
     @Test

@@ -61,12 +61,13 @@ class SelectMapDialog(
     }
 
     private fun initData(lat: Double, lon: Double, toName: String) {
+        val toName = Uri.encode(toName)
         binding.recycler.layoutManager = LinearLayoutManager(mContext)
         binding.recycler.adapter = adapter
         val list = mutableListOf<SelectMap>()
         //腾讯地图
         var intent = Intent(Intent.ACTION_VIEW)
-        // Tencent takes lat,lon order, and toName is inserted without encoding.
+        // Tencent takes lat,lon order, and toName is inserted URI-encoded.
         intent.data = Uri.parse(
             "qqmap://map/routeplan?type=drive&referer=YOUR_QQMAP_KEY&fromcoord=CurrentLocation" +
                     "&tocoord=${lat},${lon}&to=$toName"
@@ -90,7 +91,7 @@ class SelectMapDialog(
                 intent.data = Uri.parse(
                     "baidumap://map/direction?mode=driving&origin=&destination=name:" + toName +
                             "|latlng:" + lng.latitude + "," + lng.longitude +
-                            "&coord_type=wgs84&src=andr.baidu.openAPIdemo"
+                            "&coord_type=gcj02&src=andr.baidu.openAPIdemo"
                 )
                 list.add(SelectMap("com.baidu.BaiduMap", "百度地图", intent, false))
             } catch (e: Exception) {
