@@ -48,7 +48,10 @@ class MainVideoFragment : HomeLazyTabFragment<FragmentMainFollowVideoBinding, Im
                         mPresenter.delDeviceCollect(data.deviceId) {
                             // On success the row is removed locally instead of refetching. The
                             // empty state is rechecked so that removing the last item shows it.
-                            adapter.removeAt(position)
+                            val index = adapter.data.indexOf(data)
+                            if (index >= 0) {
+                                adapter.removeAt(index)
+                            }
                             if (adapter.data.isEmpty()) {
                                 binding.includeLayout.state.empty()
                             } else {
