@@ -44,7 +44,7 @@ public class AESUtil {
             String originalString = new String(original);
             return originalString;
         } catch (Exception e1) {
-            return "";
+            return null;
         }
     }
 
