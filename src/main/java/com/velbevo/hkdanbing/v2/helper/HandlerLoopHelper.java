@@ -15,6 +15,7 @@ public class HandlerLoopHelper {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private long duration = 2000L;
     private Runnable runnable;
+    private boolean stopped;
     /**
      * Reschedules only after the runnable returns. The gap between runs is the duration plus the
      * run's own time. A null runnable ends the loop at the next tick.
@@ -23,8 +24,11 @@ public class HandlerLoopHelper {
         @Override
         public void run() {
             if (runnable != null) {
+                stopped = false;
                 runnable.run();
-                startLoop();
+                if (!stopped) {
+                    startLoop();
+                }
             }
         }
     };
@@ -44,6 +48,7 @@ public class HandlerLoopHelper {
     }
 
     public void stopLoop() {
+        stopped = true;
         handler.removeCallbacks(innerRunnable);
         // Passing null drops every pending post on this private handler, not only innerRunnable.
         handler.removeCallbacksAndMessages(null);
