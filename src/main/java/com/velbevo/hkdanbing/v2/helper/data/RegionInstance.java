@@ -100,11 +100,12 @@ public class RegionInstance {
         StringBuilder sb = new StringBuilder();
         try {
             Resources resources = context.getResources();
-            InputStream trueInput = resources.openRawResource(R.raw.region);
-            BufferedReader in = new BufferedReader(new InputStreamReader(trueInput));
-            String str;
-            while ((str = in.readLine()) != null) {
-                sb.append(str);
+            try (InputStream trueInput = resources.openRawResource(R.raw.region);
+                 BufferedReader in = new BufferedReader(new InputStreamReader(trueInput))) {
+                String str;
+                while ((str = in.readLine()) != null) {
+                    sb.append(str);
+                }
             }
         } catch (Exception e) {
         }
@@ -119,17 +120,16 @@ public class RegionInstance {
      */
     private void copyDataBase(Context context) throws IOException {
         Resources resources = context.getResources();
-        InputStream trueInput = resources.openRawResource(R.raw.region_local);
         String outFileName = context.getDatabasePath(db_name).getPath();
-        OutputStream fileOut = new FileOutputStream(outFileName);
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = trueInput.read(buffer)) > 0) {
-            fileOut.write(buffer, 0, length);
+        try (InputStream trueInput = resources.openRawResource(R.raw.region_local);
+             OutputStream fileOut = new FileOutputStream(outFileName)) {
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = trueInput.read(buffer)) > 0) {
+                fileOut.write(buffer, 0, length);
+            }
+            fileOut.flush();
         }
-        fileOut.flush();
-        fileOut.close();
-        trueInput.close();
     }
 
 
@@ -301,7 +301,7 @@ public class RegionInstance {
     public abstract static class RegionDB extends RoomDatabase {
         public abstract RegionDao regionDao();
 
-        private static RegionDB rsDataBase = null;
+        private static volatile RegionDB rsDataBase = null;
 
         public static RegionDB getInstance(Context context) {
             if (rsDataBase == null) {
