@@ -320,10 +320,10 @@ public class BasicPresenter<V extends BasicView> extends AppCommonPresenter<V> {
                 .request(ReqParams.get().add("cameraIndexCode", cameraIndexCode).build())
                 .loading(loading())
                 .enqueue(new HttpCallback<ObjResp<TalkUrlBean>>() {
-                    // Errors here produce no commonError handling and no callback.
+                    // Errors go to commonError and never reach call.
                     @Override
                     public void onError(int code, Exception e) {
-
+                        commonError(code, e);
                     }
 
                     @Override
