@@ -103,8 +103,8 @@ class AnDanChartFragment : BaseFragment<V2FragmentAnDanBinding, ShuiHuanJingCont
             // Earlier observers capture a chart view and data that have since been removed, so
             // they are dropped first; otherwise every response would keep adding limit lines to
             // stale charts.
-            ChartLiveData.getInstance().yuZhiLiveData.removeObservers(this@AnDanChartFragment)
-            ChartLiveData.getInstance().yuZhiLiveData.observe(this@AnDanChartFragment){ list ->
+            ChartLiveData.getInstance().yuZhiLiveData.removeObservers(viewLifecycleOwner)
+            ChartLiveData.getInstance().yuZhiLiveData.observe(viewLifecycleOwner){ list ->
                 if (list!=null){
                     val yuZhi = YuZhiHelper.getYuZhi(list,"an","氨氮",3)
                     if (yuZhi!=null){
