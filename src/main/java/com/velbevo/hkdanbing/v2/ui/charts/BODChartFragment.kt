@@ -100,8 +100,8 @@ class BODChartFragment : BaseFragment<V2FragmentBodBinding, ShuiHuanJingContract
 
         chart.axisLeft.removeAllLimitLines()
         //添加阈值
-        ChartLiveData.getInstance().yuZhiLiveData.removeObservers(this)
-        ChartLiveData.getInstance().yuZhiLiveData.observe(this) {
+        ChartLiveData.getInstance().yuZhiLiveData.removeObservers(viewLifecycleOwner)
+        ChartLiveData.getInstance().yuZhiLiveData.observe(viewLifecycleOwner) {
             it?.let { list ->
                 YuZhiHelper.getYuZhi(list, "BOD", "生化需氧量", 1)?.let { yuzhi ->
                     LimitLine(yuzhi.yuZhiValue, "阈值(${yuzhi.yuzhi})").apply {
