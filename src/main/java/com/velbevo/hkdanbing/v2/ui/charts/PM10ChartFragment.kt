@@ -104,6 +104,7 @@ class PM10ChartFragment : BaseFragment<V2FragmentPm10Binding, YangChenContract.Y
                 ll.lineColor = ContextCompat.getColor(BaseApp.getInstance(), R.color.red_FF3638)
                 lineChart.axisLeft.setDrawLimitLinesBehindData(true)
                 lineChart.xAxis.setDrawLimitLinesBehindData(true)
+                lineChart.axisLeft.removeAllLimitLines()
                 lineChart.axisLeft.addLimitLine(ll)
                 lineChart.axisLeft.axisMaximum = data.getMaxValue(pm10.svalue.toFloat())
                 lineChart.notifyDataSetChanged()
