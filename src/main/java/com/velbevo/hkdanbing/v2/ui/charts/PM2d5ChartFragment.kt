@@ -98,6 +98,7 @@ class PM2d5ChartFragment : BaseFragment<V2FragmentPm2d5Binding, YangChenContract
                 ll.lineColor = ContextCompat.getColor(BaseApp.getInstance(), R.color.red_FF3638)
                 lineChart.axisLeft.setDrawLimitLinesBehindData(true)
                 lineChart.xAxis.setDrawLimitLinesBehindData(true)
+                lineChart.axisLeft.removeAllLimitLines()
                 lineChart.axisLeft.addLimitLine(ll)
                 lineChart.axisLeft.axisMaximum = data.getMaxValue(pm2d5.svalue.toFloat())
                 lineChart.notifyDataSetChanged()
