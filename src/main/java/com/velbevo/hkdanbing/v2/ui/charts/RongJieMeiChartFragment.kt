@@ -102,6 +102,7 @@ class RongJieMeiChartFragment : BaseFragment<V2FragmentRongJieMeiBinding, ShuiHu
                     chart.axisLeft.run {
                         this.setDrawLimitLinesBehindData(true)
                         chart.xAxis.setDrawLimitLinesBehindData(true)
+                        removeAllLimitLines()
                         addLimitLine(threshold)
                         // The axis maximum is derived from both the data and the threshold value.
                         axisMaximum = data.compatRongJieMaxY(bean.yuZhiValue)
