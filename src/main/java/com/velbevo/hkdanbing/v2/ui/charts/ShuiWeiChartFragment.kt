@@ -96,6 +96,7 @@ class ShuiWeiChartFragment : BaseFragment<V2FragmentShuiWeiBinding, NeiLaoContra
 
                 mChart.axisLeft.isDrawLimitLinesBehindData = true
                 mChart.xAxis.isDrawLimitLinesBehindData = true
+                mChart.axisLeft.removeAllLimitLines()
                 mChart.axisLeft.addLimitLine(warnLine)
                 // The axis top is recomputed from the data and the current alarm level each time a
                 // level arrives.
