@@ -229,6 +229,7 @@ class SingleSoldierActivity :
     }
 
     override fun onDestroy() {
+        dialog?.dismiss()
         resetMarkers()
         mHandler.removeCallbacks(runnable)
         // Also drops the delayed ripple-accuracy task and anything else still queued on mHandler.
@@ -240,6 +241,7 @@ class SingleSoldierActivity :
         if (isFinishing) {
             return@Runnable
         }
+        resetMarkers()
         addDeviceGPS()
     }
 }
