@@ -63,11 +63,25 @@ public class VideoGpsModulesTest {
         assertEquals("设备未上线", ShadowToast.getTextOfLatestToast());
         assertEquals("天空之眼-电视塔", pointName.getText().toString());
 
-        // the points are asked again every 10 s: the camera that came online now plays
-        TestBaseApp.server.data.points.forEach(p -> p.status = p.deviceId.equals("TK002") ? "1" : "0");
+        // the points are asked again every 10 s: a poll neither restarts the stream nor undoes the user's pick
+        TestBaseApp.server.data.points.forEach(p -> p.status = p.deviceId.equals("TK002") ? "1" : p.status);
         AppRobot.idle(10000);
-        assertEquals("天空之眼-国贸大厦", pointName.getText().toString());
+        AppRobot.settle();
+        assertEquals(1, AppRobot.asked("smartCity/callAppPostApiGetPreviewURLs", 1).size());
+        pointName.performClick();
+        AppRobot.pick("天空之眼-国贸大厦");
         assertTrue(AppRobot.asked("smartCity/callAppPostApiGetPreviewURLs", 2).contains("{\"cameraIndexCode\":\"cam-TK002\"}"));
+        AppRobot.idle(10000);
+        AppRobot.settle();
+        assertEquals("天空之眼-国贸大厦", pointName.getText().toString());
+        assertEquals(2, AppRobot.asked("smartCity/callAppPostApiGetPreviewURLs", 2).size());
+
+        // once the point on screen goes offline, the first online one plays
+        TestBaseApp.server.data.points.forEach(p -> p.status = p.deviceId.equals("TK002") ? "0" : p.status);
+        AppRobot.idle(10000);
+        AppRobot.settle();
+        assertEquals("天空之眼-电视塔", pointName.getText().toString());
+        assertEquals(3, AppRobot.asked("smartCity/callAppPostApiGetPreviewURLs", 3).size());
         assertEquals(PlayStatus.PLAYING, AppRobot.player(AppRobot.content(sky), R.id.player).getPlayStatus());
     }
 

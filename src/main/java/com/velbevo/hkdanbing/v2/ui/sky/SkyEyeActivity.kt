@@ -29,6 +29,7 @@ class SkyEyeActivity : BaseActivity<V2ActivitySkyEyeBinding,BasicPresenter<Basic
     private var allPoint=ArrayList<PointPosBean>()
     private var allGPS=ArrayList<LatLng>()
     private val skyLoop= HandlerLoopHelper().apply { setDuration(10000) }
+    private var videoCamera=""
     private val myRippleFeature= RippleFeature(
         true,
         ContextCompat.getColor(BaseApp.getInstance(), com.velbevo.core.R.color.theme40)
@@ -102,6 +103,7 @@ class SkyEyeActivity : BaseActivity<V2ActivitySkyEyeBinding,BasicPresenter<Basic
                     .title("选择点位")
                     .setItems(names.toTypedArray()){alert,position->
                         if (list[position].status=="1"){
+                            videoCamera=list[position].cameraIndexCode
                             binding.pointName.text=list[position].name
                             showVideo(list[position])
                         }else{
@@ -110,13 +112,17 @@ class SkyEyeActivity : BaseActivity<V2ActivitySkyEyeBinding,BasicPresenter<Basic
                         alert.dismiss()
                     }.show()
             }
-            // The first online point plays automatically. If none is online, the player hides but
-            // the name stays clickable.
-            val point = list.firstOrNull { return@firstOrNull it.status=="1" }
+            // The point on screen keeps playing while it is online; otherwise the first online
+            // point plays. If none is online, the player hides but the name stays clickable.
+            val point = list.firstOrNull { it.cameraIndexCode==videoCamera && it.status=="1" }
+                ?: list.firstOrNull { return@firstOrNull it.status=="1" }
             if(point!=null){
-                binding.pointName.text=point.name
                 binding.player.visibility= View.VISIBLE
-                showVideo(point)
+                if(point.cameraIndexCode!=videoCamera){
+                    videoCamera=point.cameraIndexCode
+                    binding.pointName.text=point.name
+                    showVideo(point)
+                }
             }else{
                 binding.player.visibility= View.GONE
             }
