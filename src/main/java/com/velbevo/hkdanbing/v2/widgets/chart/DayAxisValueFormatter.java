@@ -94,15 +94,15 @@ public class DayAxisValueFormatter implements IAxisValueFormatter {
      * 天数对应的年份
      */
     private int determineYear(int value) {
-        // Values up to 366 map to 2016, and each later year spans the next 364 values. Anything
-        // past 1458 maps to 2020, and negatives map to 2016.
+        // Values up to 366 map to 2016, and each later year spans the next 365 values. Anything
+        // past 1461 maps to 2020, and negatives map to 2016.
         if (value <= 366) {
             return 2016;
-        } else if (value <= 730) {
+        } else if (value <= 731) {
             return 2017;
-        } else if (value <= 1094) {
+        } else if (value <= 1096) {
             return 2018;
-        } else if (value <= 1458) {
+        } else if (value <= 1461) {
             return 2019;
         } else {
             return 2020;
