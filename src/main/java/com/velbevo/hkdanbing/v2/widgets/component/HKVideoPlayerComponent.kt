@@ -545,6 +545,15 @@ class HKVideoPlayerComponent @JvmOverloads constructor(
 
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Restarts the OSD task that onDetachedFromWindow stopped, if the lifecycle had started it.
+        if (hasStartUpdate) {
+            cancelUpdate()
+            startUpdate()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         // Stops the self-reposting OSD task once the view leaves the window.
         cancelUpdate()
