@@ -132,10 +132,4 @@ public class Item extends FrameLayout {
     public String getText() {
         return binding.cusDesc.getText().toString().trim();
     }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        binding = null;
-    }
 }
