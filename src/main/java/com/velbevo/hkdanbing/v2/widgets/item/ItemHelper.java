@@ -233,7 +233,7 @@ class ItemHelper {
             ImageView icon = getIcon(imageView);
             icon.setImageResource(_iconRes);
             if (_iconTint != null) {
-                DrawableCompat.setTint(imageView.getDrawable(), _iconTint);
+                DrawableCompat.setTint(imageView.getDrawable().mutate(), _iconTint);
             }
         } else {
             imageView.setVisibility(View.GONE);
@@ -298,7 +298,7 @@ class ItemHelper {
             ImageView icon = getArrow(imageView, isSub);
             icon.setImageResource(_arrow);
             if (_arrowTint != null) {
-                DrawableCompat.setTint(icon.getDrawable(), _arrowTint);
+                DrawableCompat.setTint(icon.getDrawable().mutate(), _arrowTint);
             }
         } else {
             imageView.setVisibility(View.GONE);
