@@ -45,9 +45,9 @@ public class MediaUtil {
      * 获取调用栈定位信息
      */
     private static String logDetail() {
-        // Index 5 assumes log is called directly by the code being located; any extra wrapper call
+        // Index 4 assumes log is called directly by the code being located; any extra wrapper call
         // shifts the reported frame.
-        StackTraceElement element = Thread.currentThread().getStackTrace()[5];
+        StackTraceElement element = Thread.currentThread().getStackTrace()[4];
         String className = element.getClassName();
         String[] packageSplit = className.split("\\.");
         if (packageSplit.length > 0) {
