@@ -127,7 +127,7 @@ public class PhotoAndVideoLoaderAdapterImpl implements MediaCursorLoaderAdapter 
         lists.addAll(maps.values());
 
         if (callback != null) {
-            if (lists.size() == 0) {
+            if (items.isEmpty()) {
                 callback.onEmpty();
             } else {
                 callback.onLoaderComplete(lists);
