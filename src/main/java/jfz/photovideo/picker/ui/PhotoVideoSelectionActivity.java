@@ -342,6 +342,7 @@ public class PhotoVideoSelectionActivity extends ISelectionActivity
     protected void onDestroy() {
         if (loaderAdapter != null) {
             loaderAdapter.onDestroy();
+            PVSelectCheck.getInstance().unRegisterCallback();
         }
         super.onDestroy();
         // The adapter is cleared after destruction, and notifyDataChanged checks it for null.
