@@ -30,7 +30,7 @@ public abstract class JsInterfaceHelper implements JsInterface {
             mInvoke.onActivityResult(this, requestCode, resultCode, data);
         }
         if (invokeMap.size() > 0) {
-            for (Web.JsInvoke invoke : invokeMap.values()) {
+            for (Web.JsInvoke invoke : snapshot()) {
                 invoke.onActivityResult(this, requestCode, resultCode, data);
             }
         }
@@ -42,7 +42,7 @@ public abstract class JsInterfaceHelper implements JsInterface {
             mInvoke.onResume(this);
         }
         if (invokeMap.size() > 0) {
-            for (Web.JsInvoke invoke : invokeMap.values()) {
+            for (Web.JsInvoke invoke : snapshot()) {
                 invoke.onResume(this);
             }
         }
@@ -54,7 +54,7 @@ public abstract class JsInterfaceHelper implements JsInterface {
             mInvoke.onPause(this);
         }
         if (invokeMap.size() > 0) {
-            for (Web.JsInvoke invoke : invokeMap.values()) {
+            for (Web.JsInvoke invoke : snapshot()) {
                 invoke.onPause(this);
             }
         }
@@ -66,7 +66,7 @@ public abstract class JsInterfaceHelper implements JsInterface {
             mInvoke.onStop(this);
         }
         if (invokeMap.size() > 0) {
-            for (Web.JsInvoke invoke : invokeMap.values()) {
+            for (Web.JsInvoke invoke : snapshot()) {
                 invoke.onStop(this);
             }
         }
@@ -78,13 +78,21 @@ public abstract class JsInterfaceHelper implements JsInterface {
             mInvoke.onDestroy(this);
         }
         if (invokeMap.size() > 0) {
-            for (Web.JsInvoke invoke : invokeMap.values()) {
+            for (Web.JsInvoke invoke : snapshot()) {
                 invoke.onDestroy(this);
             }
         }
         // Handlers are notified before they are dropped, so none receives events after this.
-        invokeMap.clear();
+        synchronized (invokeMap) {
+            invokeMap.clear();
+        }
         mInvoke = null;
+    }
+
+    private Web.JsInvoke[] snapshot() {
+        synchronized (invokeMap) {
+            return invokeMap.values().toArray(new Web.JsInvoke[0]);
+        }
     }
 
     private JsBridge getBridge(String jsonData) {
@@ -135,8 +143,11 @@ public abstract class JsInterfaceHelper implements JsInterface {
         }
         try {
             JsBridge jsBridge = getBridge(json);
+            if (jsBridge == null) {
+                return "";
+            }
             // A message without a key keeps the handler chosen by the previous call.
-            if (jsBridge != null && !TextUtils.isEmpty(jsBridge.getKey())) {
+            if (!TextUtils.isEmpty(jsBridge.getKey())) {
                 mInvoke = getInvoke(jsBridge.getKey());
             }
             if (mInvoke != null) {
@@ -161,13 +172,17 @@ public abstract class JsInterfaceHelper implements JsInterface {
         // is still looked up by the untrimmed key, so one handler kind can be held several times
         // under different tags.
         final String key = bridge.getKeyOrTag().trim();
+        final Web.JsInvoke existing;
+        synchronized (invokeMap) {
+            existing = invokeMap.get(key);
+        }
         if (TextUtils.isEmpty(key)) {
             return "bridge key 为空";
-        } else if (!invokeMap.containsKey(key) || invokeMap.get(key) == null) {
+        } else if (existing == null) {
             return startAddInvoke(getInvoke(bridge.getKey()), bridge);
         } else {
             // An existing entry is reused with the new message.
-            return invokeMap.get(key).invoke(this, bridge);
+            return existing.invoke(this, bridge);
         }
     }
 
@@ -177,7 +192,9 @@ public abstract class JsInterfaceHelper implements JsInterface {
             if (invoke != null) {
                 // The handler is stored before it is invoked, so the entry stays even if invoke
                 // throws.
-                invokeMap.put(key, invoke);
+                synchronized (invokeMap) {
+                    invokeMap.put(key, invoke);
+                }
                 return invoke.invoke(this, bridge);
             } else {
                 return "Invoke对象创建失败";
@@ -194,7 +211,9 @@ public abstract class JsInterfaceHelper implements JsInterface {
             // The handler is invoked before it is stored. A handler that throws, or a null lookup,
             // is only logged and never registered. The tag is ignored here.
             invoke.invoke(this, jsBridge);
-            invokeMap.put(key, invoke);
+            synchronized (invokeMap) {
+                invokeMap.put(key, invoke);
+            }
         } catch (Exception e) {
             Log.e("invoke", "innerInvoke失败:" + e.getMessage());
         }
@@ -205,15 +224,19 @@ public abstract class JsInterfaceHelper implements JsInterface {
             // The key is used untrimmed. The message carries only the key and the current time as
             // its id.
             invoke.invoke(this, new JsBridge(key));
-            invokeMap.put(key, invoke);
+            synchronized (invokeMap) {
+                invokeMap.put(key, invoke);
+            }
         } catch (Exception e) {
             Log.e("invoke", "innerInvoke失败:" + e.getMessage());
         }
     }
 
     public Web.JsInvoke getMapInvoke(String key) {
-        if (invokeMap.containsKey(key)) {
-            return invokeMap.get(key);
+        synchronized (invokeMap) {
+            if (invokeMap.containsKey(key)) {
+                return invokeMap.get(key);
+            }
         }
         return null;
     }
@@ -221,9 +244,11 @@ public abstract class JsInterfaceHelper implements JsInterface {
     @JavascriptInterface
     public void removeInvoke(String key) {
         // The key must match the registry key exactly, meaning the trimmed tag or key.
-        if (!TextUtils.isEmpty(key) && invokeMap.containsKey(key)) {
-            log("移除 Invoke 对象");
-            invokeMap.remove(key);
+        synchronized (invokeMap) {
+            if (!TextUtils.isEmpty(key) && invokeMap.containsKey(key)) {
+                log("移除 Invoke 对象");
+                invokeMap.remove(key);
+            }
         }
     }
 
@@ -231,7 +256,9 @@ public abstract class JsInterfaceHelper implements JsInterface {
     public void clearInvoke() {
         log("清空 Invoke 对象");
         // The handler of the latest invoke call is kept and still gets lifecycle events.
-        invokeMap.clear();
+        synchronized (invokeMap) {
+            invokeMap.clear();
+        }
     }
 
     @Override
