@@ -114,6 +114,7 @@ class AnDanChartFragment : BaseFragment<V2FragmentAnDanBinding, ShuiHuanJingCont
                         soundYuzhi.lineColor = ContextCompat.getColor(BaseApp.getInstance(), R.color.red_FF3638)
                         chart.axisLeft.setDrawLimitLinesBehindData(true)
                         chart.getXAxis().setDrawLimitLinesBehindData(true)
+                        chart.axisLeft.removeAllLimitLines()
                         chart.axisLeft.addLimitLine(soundYuzhi)
                         // The top of the axis is recomputed together with the threshold value, so
                         // the limit line is considered in the axis range.

@@ -113,6 +113,7 @@ class BODChartFragment : BaseFragment<V2FragmentBodBinding, ShuiHuanJingContract
                         )
                         chart.axisLeft.isDrawLimitLinesBehindData = true
                         chart.xAxis.isDrawLimitLinesBehindData = true
+                        chart.axisLeft.removeAllLimitLines()
                         chart.axisLeft.addLimitLine(this)
                         // The Y maximum is recomputed from the data and the threshold value each
                         // time the threshold list arrives.

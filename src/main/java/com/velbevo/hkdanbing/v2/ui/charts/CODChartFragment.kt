@@ -104,6 +104,7 @@ class CODChartFragment : BaseFragment<V2FragmentCodBinding, ShuiHuanJingContract
                         // add limit line
                         chart.axisLeft.setDrawLimitLinesBehindData(true)
                         chart.xAxis.setDrawLimitLinesBehindData(true)
+                        chart.axisLeft.removeAllLimitLines()
                         chart.axisLeft.addLimitLine(limitLine)
                         // The Y maximum is recomputed from this response's data and the threshold,
                         // so it only changes once a threshold has arrived.

@@ -86,6 +86,7 @@ class JiangShuiLiangChartFragment : BaseFragment<V2FragmentJiangShuiLiangBinding
                 ll.lineColor = ContextCompat.getColor(BaseApp.getInstance(), R.color.red_FF3638)
                 lineChart.axisLeft.setDrawLimitLinesBehindData(true)
                 lineChart.xAxis.setDrawLimitLinesBehindData(true)
+                lineChart.axisLeft.removeAllLimitLines()
                 lineChart.axisLeft.addLimitLine(ll)
                 // The top of the axis is set from the data together with the threshold.
                 lineChart.axisLeft.axisMaximum = data.getMaxValue(it.alarmLevelValue)

@@ -97,6 +97,7 @@ class ShuiWeiHistoryChartFragment : BaseFragment<V2FragmentShuiWeiHistoryBinding
                 leftLimitLine.lineColor = ContextCompat.getColor(BaseApp.getInstance(), R.color.red_FF3638)
                 chart.axisLeft.setDrawLimitLinesBehindData(true)
                 chart.xAxis.setDrawLimitLinesBehindData(true)
+                chart.axisLeft.removeAllLimitLines()
                 chart.axisLeft.addLimitLine(leftLimitLine)
 
                 // The left axis top is recomputed from this data together with the alarm level
