@@ -90,8 +90,8 @@ class CODChartFragment : BaseFragment<V2FragmentCodBinding, ShuiHuanJingContract
             chart.axisLeft.removeAllLimitLines()// 移除所有限制线
 
             //设置阈值
-            ChartLiveData.getInstance().yuZhiLiveData.removeObservers(this@CODChartFragment)
-            ChartLiveData.getInstance().yuZhiLiveData.observe(this@CODChartFragment) { specialThresholdsBean ->
+            ChartLiveData.getInstance().yuZhiLiveData.removeObservers(viewLifecycleOwner)
+            ChartLiveData.getInstance().yuZhiLiveData.observe(viewLifecycleOwner) { specialThresholdsBean ->
                 specialThresholdsBean?.let {
                     // No matching threshold gives null, and the chart then has no limit line.
                     val yuZhi = YuZhiHelper.getYuZhi(it, "COD", "化学需氧量", 0)

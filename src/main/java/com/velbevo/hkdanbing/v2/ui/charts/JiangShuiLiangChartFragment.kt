@@ -76,8 +76,8 @@ class JiangShuiLiangChartFragment : BaseFragment<V2FragmentJiangShuiLiangBinding
         lineChart.axisLeft.removeAllLimitLines()
         // Drop any observer from an earlier response first; otherwise every reload would add
         // another observer drawing limit lines on an old chart.
-        ChartLiveData.getInstance().shiShiShuiWei.removeObservers(this)
-        ChartLiveData.getInstance().shiShiShuiWei.observe(this){
+        ChartLiveData.getInstance().shiShiShuiWei.removeObservers(viewLifecycleOwner)
+        ChartLiveData.getInstance().shiShiShuiWei.observe(viewLifecycleOwner){
             it?.let {
                 // The label drops the fraction of the threshold, e.g. 12.7 gives "阈值(12)".
                 val ll = LimitLine(it.alarmLevelValue, "阈值(${it.alarmLevelValue.toInt()})")

@@ -85,9 +85,9 @@ class PM10ChartFragment : BaseFragment<V2FragmentPm10Binding, YangChenContract.Y
         lineChart.axisLeft.removeAllLimitLines()
         // Removing first keeps one observer per response. Otherwise each response would stack
         // another observer that writes to charts no longer shown.
-        ChartLiveData.getInstance().pmLiveData.removeObservers(this)
+        ChartLiveData.getInstance().pmLiveData.removeObservers(viewLifecycleOwner)
         //监听阈值变化
-        ChartLiveData.getInstance().pmLiveData.observe(this, { limitBean ->
+        ChartLiveData.getInstance().pmLiveData.observe(viewLifecycleOwner, { limitBean ->
             if (limitBean == null) {
                 return@observe
             }

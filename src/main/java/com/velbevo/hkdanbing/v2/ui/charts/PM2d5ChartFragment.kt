@@ -81,9 +81,9 @@ class PM2d5ChartFragment : BaseFragment<V2FragmentPm2d5Binding, YangChenContract
         lineChart.axisLeft.removeAllLimitLines()
         // Removing first keeps one observer per response, so earlier observers cannot keep writing
         // to charts no longer shown.
-        ChartLiveData.getInstance().pmLiveData.removeObservers(this)
+        ChartLiveData.getInstance().pmLiveData.removeObservers(viewLifecycleOwner)
         //监听阈值变化
-        ChartLiveData.getInstance().pmLiveData.observe(this, { limitBean ->
+        ChartLiveData.getInstance().pmLiveData.observe(viewLifecycleOwner, { limitBean ->
             if (limitBean == null) {
                 return@observe
             }

@@ -90,8 +90,8 @@ class RongJieMeiChartFragment : BaseFragment<V2FragmentRongJieMeiBinding, ShuiHu
 
         // Drop earlier observers first: each onChart builds a new chart, and a stale observer
         // would keep adding threshold lines to an old chart or add duplicates.
-        ChartLiveData.getInstance().yuZhiLiveData.removeObservers(this)
-        ChartLiveData.getInstance().yuZhiLiveData.observe(this) {
+        ChartLiveData.getInstance().yuZhiLiveData.removeObservers(viewLifecycleOwner)
+        ChartLiveData.getInstance().yuZhiLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 YuZhiHelper.getYuZhi(it, "resol", "溶解氧", 2)?.also { bean ->
                     val threshold = LimitLine(bean.yuZhiValue, "阈值(${bean.yuzhi})").apply {

@@ -85,8 +85,8 @@ class ShuiWeiChartFragment : BaseFragment<V2FragmentShuiWeiBinding, NeiLaoContra
         val shiShiShuiWei = ChartLiveData.getInstance().shiShiShuiWei
         // Each response captures a new chart and bean in the observer below. Dropping this
         // fragment's earlier observers keeps only the newest chart receiving alarm levels.
-        shiShiShuiWei.removeObservers(this)
-        ChartLiveData.getInstance().shiShiShuiWei.observe(this) { item ->
+        shiShiShuiWei.removeObservers(viewLifecycleOwner)
+        ChartLiveData.getInstance().shiShiShuiWei.observe(viewLifecycleOwner) { item ->
             if (item != null) {
                 val warnLine = LimitLine(item.alarmLevelValue, "阈值(${item.alarmLevelValue.toInt()})")
                 warnLine.lineWidth = 1.2f

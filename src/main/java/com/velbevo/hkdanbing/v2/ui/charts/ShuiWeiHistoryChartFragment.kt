@@ -87,8 +87,8 @@ class ShuiWeiHistoryChartFragment : BaseFragment<V2FragmentShuiWeiHistoryBinding
         chart.axisLeft.removeAllLimitLines()
         // Each response registers a fresh observer bound to this chart and data. Dropping the old
         // ones first keeps observers from stacking up and adding one threshold line each.
-        ChartLiveData.getInstance().shiShiShuiWei.removeObservers(this)
-        ChartLiveData.getInstance().shiShiShuiWei.observe(this) { value ->
+        ChartLiveData.getInstance().shiShiShuiWei.removeObservers(viewLifecycleOwner)
+        ChartLiveData.getInstance().shiShiShuiWei.observe(viewLifecycleOwner) { value ->
             value?.let {
                 // The label drops the fraction, e.g. 12.7 shows as "阈值(12)".
                 val leftLimitLine = LimitLine(it.alarmLevelValue, "阈值(${it.alarmLevelValue.toInt()})")
