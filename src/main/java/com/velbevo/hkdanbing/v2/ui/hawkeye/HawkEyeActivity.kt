@@ -30,6 +30,7 @@ class HawkEyeActivity : BaseActivity<V2ActivityHawkEyeBinding, HawkEyeContract.H
     }
 
     private var currentPoint: PointPosBean? = null
+    private var previewDialog: HawkEyePreviewDialog? = null
 
     override fun onPointPositionData(list: MutableList<PointPosBean>) {
         // If no point has isPan "1", nothing starts and randomLayout stays empty.
@@ -49,7 +50,8 @@ class HawkEyeActivity : BaseActivity<V2ActivityHawkEyeBinding, HawkEyeContract.H
                     val randomPoints = Null.compat(list.filter { point -> point.isPan == "0" })
                     binding.randomLayout.setPointData(randomPoints) { pos ->
                         mPresenter.getVideoStreamWithUrl(pos) { url ->
-                            HawkEyePreviewDialog(this, url!!).show()
+                            previewDialog = HawkEyePreviewDialog(this, url!!)
+                            previewDialog?.show()
                         }
                     }
                 }
@@ -69,6 +71,7 @@ class HawkEyeActivity : BaseActivity<V2ActivityHawkEyeBinding, HawkEyeContract.H
      * Stop the player before the base teardown runs.
      */
     override fun onDestroy() {
+        previewDialog?.dismiss()
         binding.player.stopPreview()
         super.onDestroy()
     }
