@@ -207,6 +207,14 @@ public class OkHttpWrapperTest {
         await(() -> doneOnMain[0]);
         assertEquals(last[1], last[0]);
         assertEquals(cb.data.body.length(), last[1]);
+
+        // a photo named in Chinese goes out under its own name
+        File named = new File(f.getParentFile(), "现场照片.txt");
+        Files.write(named.toPath(), "file-content".getBytes(StandardCharsets.UTF_8));
+        Cb<Echo> cn = new Cb<Echo>() {};
+        OkUpload.impl().files(new String[]{"file"}, new File[]{named}).url(url("/echo")).enqueue(cn);
+        await(() -> cn.done);
+        assertTrue(cn.data.body.contains("filename=\"现场照片.txt\""));
     }
 
     @Test

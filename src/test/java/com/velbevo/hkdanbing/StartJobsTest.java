@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
@@ -251,6 +254,30 @@ public class StartJobsTest {
         assertEquals("worker", b.account.getText().toString());
         assertEquals("123456", b.pwd.getText().toString());
         assertFalse(accounts.isShow());
+
+        // closed by a tap outside, the popup comes back on an emptied field; a letter typed before it shows keeps it away
+        b.account.setText("");
+        AppRobot.idle(500);
+        accounts = AppRobot.find(login, AccountPop.class);
+        accounts.dismiss();
+        b.account.setText("");
+        b.account.setText("w");
+        AppRobot.idle(500);
+        assertFalse(accounts.isShow());
+    }
+
+    @Test
+    public void anOfflineStartWaitsForTheNetworkAndThenAsksOnce() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo wifi = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Activity splash = AppRobot.launch();
+        assertNull(ShadowDialog.getLatestDialog());
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        splash.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        splash.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppRobot.idle(100);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
     /** Ends this test's screens: their EventBus subscriptions and the app's activity stack outlive the test. */
