@@ -116,6 +116,8 @@ public class AlarmChartModulesTest {
         assertTrue(server.requests.contains("gdfc/gdfcList {\"dateType\":\"week\",\"type\":\"PM2.5\",\"deviceId\":\"YC002\"}"));
         assertTrue(server.requests.contains("gdfc/gdfcList {\"dateType\":\"day\",\"type\":\"PM10\",\"deviceId\":\"YC002\"}"));
         assertTrue(server.requests.contains("gdfc/gdfcNew {\"deviceId\":\"YC002\"}"));
+        assertEquals(1, chart(screen, R.id.pm2d5).getAxisLeft().getLimitLines().size()); // the new point's threshold only
+        assertEquals(1, chart(screen, R.id.pm10).getAxisLeft().getLimitLines().size());
     }
 
     @Test
