@@ -332,14 +332,14 @@ public class UnopenedScreensTest {
     // ---- helpers ----
 
     /**
-     * The screen as target/unopened/i8-<Screen>.png, as a device shows it a moment later: a first frame starts
+     * The screen as target/unopened/screen-<Screen>.png, as a device shows it a moment later: a first frame starts
      * the images' cross-fades.
      */
     private static void shot(Activity screen) {
         View window = screen.getWindow().getDecorView();
         window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
         AppRobot.idle(500);
-        AppRobot.screenshot(screen, null, "unopened/i8");
+        AppRobot.screenshot(screen, null, "unopened/screen");
     }
 
     /** The player runs on its own threads: gives it real time too. */

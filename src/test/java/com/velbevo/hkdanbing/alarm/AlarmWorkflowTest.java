@@ -65,7 +65,7 @@ import java.util.Random;
 import stub.server.StubData;
 import stub.server.StubServer;
 
-/** The alarm workflow (J7-J10, J28) from the home list and the module screens' alarm panels, against the server. */
+/** The alarm workflow from the home list and the module screens' alarm panels, against the server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
@@ -88,7 +88,7 @@ public class AlarmWorkflowTest {
         RecyclerView depts = people.findViewById(R.id.recycler);
         assertEquals(3, depts.getAdapter().getItemCount()); // getSendAlarmList
         AppRobot.tap(AppRobot.row(depts, 0).findViewById(R.id.dept_ll));
-        AppRobot.screenshot(people, null, "alarm/j7-1");
+        AppRobot.screenshot(people, null, "alarm/dispatch-1");
         AppRobot.tap(send);
         shadowOf(main).receiveResult(ask, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
         AppRobot.idle(300);
@@ -97,7 +97,7 @@ public class AlarmWorkflowTest {
         assertEquals("填写处理意见", ShadowToast.getTextOfLatestToast());
         assertEquals("0", server.alarm("1").status);
         ((EditText) pop.findViewById(R.id.et)).setText("请城管队员到场处置");
-        AppRobot.screenshot(main, null, "alarm/j7-2");
+        AppRobot.screenshot(main, null, "alarm/dispatch-2");
         AppRobot.tap(pop.findViewById(R.id.send));
         AppRobot.idle(800);
 
@@ -120,7 +120,7 @@ public class AlarmWorkflowTest {
         AppRobot.tap(detail.findViewById(R.id.submit));
         assertEquals("请填写处理意见", ShadowToast.getTextOfLatestToast());
         AppRobot.tap(detail.findViewById(R.id.upload));
-        AppRobot.screenshot(detail, null, "alarm/j8-1");
+        AppRobot.screenshot(detail, null, "alarm/handle-1");
         AppRobot.tap(AppRobot.popup(detail).findViewById(R.id.camera));
         AppRobot.answer(DialogInterface.BUTTON_POSITIVE); // the app asks before the system does
         AppRobot.grant(detail);
@@ -130,7 +130,7 @@ public class AlarmWorkflowTest {
         shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, null);
         AppRobot.idle(300);
         ((EditText) detail.findViewById(R.id.et)).setText("已排水，隧道恢复通行");
-        AppRobot.screenshot(detail, null, "alarm/j8-2");
+        AppRobot.screenshot(detail, null, "alarm/handle-2");
         AppRobot.tap(detail.findViewById(R.id.submit));
         AppRobot.idle(2000);
 
@@ -167,7 +167,7 @@ public class AlarmWorkflowTest {
         RecyclerView cells = picker.findViewById(jfz.photovideo.picker.R.id.pv_recycler);
         for (int i = 0; i < 50 && cells.getAdapter().getItemCount() < 3; i++) AppRobot.idle(100); // the loader's thread
         AppRobot.tap(AppRobot.row(cells, 1).findViewById(jfz.photovideo.picker.R.id.item_check_root));
-        AppRobot.screenshot(picker, null, "alarm/j8-3");
+        AppRobot.screenshot(picker, null, "alarm/handle-3");
         AppRobot.tap(picker.findViewById(jfz.photovideo.picker.R.id.pv_selection_bottom_commit));
         shadowOf(detail).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppRobot.idle(300);
@@ -219,7 +219,7 @@ public class AlarmWorkflowTest {
         shadowOf(module).receiveResult(ask, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
         AppRobot.idle(300);
         assertEquals(View.VISIBLE, pop.findViewById(R.id.edit_ll).getVisibility());
-        AppRobot.screenshot(module, null, "alarm/j9-1");
+        AppRobot.screenshot(module, null, "alarm/reject-1");
         AppRobot.tap(pop.findViewById(R.id.submit));
         AppRobot.idle(800);
         StubData.Alarm rejected = server.alarm("10");
@@ -246,7 +246,7 @@ public class AlarmWorkflowTest {
         tapInHomeList(main, "1", R.id.look_now);
         Activity scene = AppRobot.next(main, 1000);
         assertEquals(ViewSceneActivity.class, scene.getClass());
-        AppRobot.screenshot(scene, null, "alarm/j10");
+        AppRobot.screenshot(scene, null, "alarm/scene");
         assertTrue(server.requests.contains("smartCity/getPointList {\"deviceId\":\"CG001\"}"));
         assertTrue(server.requests.contains("smartCity/callAppPostApiGetPreviewURLs {\"cameraIndexCode\":\"cam-CG001\"}"));
         assertEquals(PlayStatus.PLAYING, AppRobot.find(scene, PlayWindowView.class).getPlayStatus());
@@ -303,7 +303,7 @@ public class AlarmWorkflowTest {
         assertEquals(3, shown.size());
         assertTrue(shown.get(0) instanceof ImagePreviewFragment && shown.get(1) instanceof ImagePreviewFragment);
         assertEquals(View.GONE, shown.get(1).getView().findViewById(R.id.error).getVisibility()); // loaded
-        AppRobot.screenshot(preview, null, "alarm/j28-1");
+        AppRobot.screenshot(preview, null, "alarm/pictures-1");
 
         pages.setCurrentItem(2);
         AppRobot.idle(300);

@@ -42,8 +42,8 @@ import stub.server.StubData;
 import stub.server.StubServer;
 
 /**
- * J5: the home tab - alarm list and its timer, status filter, one-click process, unread badge, sky-eye icon (the
- * menu grid: the module tests open each module from it); J6 an alarm's records; J11 the message centre.
+ * The home tab - alarm list and its timer, status filter, one-click process, unread badge, sky-eye icon (the
+ * menu grid: the module tests open each module from it); an alarm's records; the message centre.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,7 +68,7 @@ public class HomeTabTest {
         FragmentMainHomeBinding b = FragmentMainHomeBinding.bind(AppRobot.fragment(main, MainHomeFragment.class).getView());
         BottomSheetBehavior.from(b.scroll).setState(BottomSheetBehavior.STATE_EXPANDED);
         AppRobot.idle(500);
-        AppRobot.screenshot(main, null, "j5/1");
+        AppRobot.screenshot(main, null, "home/1");
 
         assertEquals(10, b.recycler.getAdapter().getItemCount());
         assertEquals("北山林区发现烟点", ((TextView) b.recycler.getChildAt(0).findViewById(R.id.desc)).getText().toString());
@@ -95,7 +95,7 @@ public class HomeTabTest {
         b.shaiXuan.performClick();
         AppRobot.idle(300);
         HomeFilterPop filter = AppRobot.find(main, HomeFilterPop.class);
-        AppRobot.screenshot(main, null, "j5/2");
+        AppRobot.screenshot(main, null, "home/2");
         filter.findViewById(R.id.tv1).performClick();
         AppRobot.idle(500);
         assertEquals("未处理", b.shaiXuan.getText().toString());
@@ -106,15 +106,15 @@ public class HomeTabTest {
         b.oneClickProcess.performClick();
         AppRobot.idle(300);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        AppRobot.screenshot(main, confirm, "j5/3");
+        AppRobot.screenshot(main, confirm, "home/3");
         AppRobot.answer(DialogInterface.BUTTON_POSITIVE);
         AppRobot.idle(700);
         for (StubData.Alarm x : server.data.alarms) assertTrue(!"0".equals(x.status));
         assertEquals(View.VISIBLE, b.emptyLl.getVisibility());
-        AppRobot.screenshot(main, null, "j5/4");
+        AppRobot.screenshot(main, null, "home/4");
     }
 
-    /** J6: an alarm's record history, marked viewed; its buttons lead to the alarm workflow. */
+    /** An alarm's record history, marked viewed; its buttons lead to the alarm workflow. */
     @Test
     public void alarmRecords() {
         StubServer server = TestBaseApp.server;
@@ -127,7 +127,7 @@ public class HomeTabTest {
         AppRobot.idle(1000);
         MessagePop pop = AppRobot.find(main, MessagePop.class);
         AppRobot.idle(500);
-        AppRobot.screenshot(main, null, "j6/1");
+        AppRobot.screenshot(main, null, "records/1");
         RecyclerView records = pop.findViewById(R.id.recycler);
         assertEquals(2 + 1, records.getAdapter().getItemCount()); // two records and the buttons
         assertTrue(server.viewed.get("admin").contains("2"));
@@ -152,7 +152,7 @@ public class HomeTabTest {
         assertTrue(AppRobot.find(main, RejectPop.class) != null);
     }
 
-    /** J11: the message centre lists the unread alarms; one opens its detail and counts as read. */
+    /** The message centre lists the unread alarms; one opens its detail and counts as read. */
     @Test
     public void messageCentre() {
         StubServer server = TestBaseApp.server;
@@ -162,7 +162,7 @@ public class HomeTabTest {
         b.pushRoot.performClick();
         Activity centre = AppRobot.next(main, 1000);
         assertEquals(MessageActivity.class, centre.getClass());
-        AppRobot.screenshot(centre, null, "j11/1");
+        AppRobot.screenshot(centre, null, "messages/1");
         LayoutRefreshBinding list = LayoutRefreshBinding.bind(AppRobot.fragment(centre, UnReadMessageFragment.class).getView());
         assertEquals(9, list.recycler.getAdapter().getItemCount());
         AppRobot.row(list.recycler, 0).performClick(); // alarm 8
@@ -171,7 +171,7 @@ public class HomeTabTest {
         assertEquals(8, list.recycler.getAdapter().getItemCount());
         Activity detail = AppRobot.next(centre, 500);
         assertEquals(PreviewMessageDetailActivity.class, detail.getClass());
-        AppRobot.screenshot(detail, null, "j11/2");
+        AppRobot.screenshot(detail, null, "messages/2");
         assertEquals("8", b.read.getText().toString());
         View shown = AppRobot.content(detail);
         assertEquals("解放路口人员聚集", AppRobot.text(shown, R.id.title));

@@ -29,7 +29,7 @@ import java.util.List;
 import stub.server.StubData;
 import stub.server.StubServer;
 
-/** J12 and J13: the video tab (collected cameras) and the device tab (every point). */
+/** The video tab (collected cameras) and the device tab (every point). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
@@ -59,7 +59,7 @@ public class ListTabsTest {
         assertEquals(PreviewMonitorActivity.class, preview.getClass());
         assertEquals("cam-TK001", preview.getIntent().getStringExtra("codeId"));
         AppRobot.idle(2000);
-        AppRobot.screenshot(preview, null, "j12/1");
+        AppRobot.screenshot(preview, null, "video/1");
         assertEquals(PlayStatus.PLAYING, AppRobot.find(preview, PlayWindowView.class).getPlayStatus());
     }
 
@@ -82,6 +82,6 @@ public class ListTabsTest {
         AppRobot.idle(2000);
         row = AppRobot.row(b.recycler, 1);
         assertEquals("城西工地扬尘监测点(新) 在线", AppRobot.text(row, R.id.name) + " " + AppRobot.text(row, R.id.status));
-        AppRobot.screenshot(main, null, "j13/1");
+        AppRobot.screenshot(main, null, "devices/1");
     }
 }

@@ -35,7 +35,7 @@ import java.nio.file.Files;
 import cn.jpush.android.api.JPushInterface;
 import stub.server.StubServer;
 
-/** J4: the main screen's shell - tabs, push registration id, version check with download and install, double back. */
+/** The main screen's shell - tabs, push registration id, version check with download and install, double back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
@@ -60,13 +60,13 @@ public class MainShellTest {
 
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(update instanceof AppUpdateDialog && update.isShowing());
-        AppRobot.screenshot(main, update, "j4/1");
+        AppRobot.screenshot(main, update, "shell/1");
         UpdateDialogAppVersionBinding u = UpdateDialogAppVersionBinding.bind(
                 ((android.view.ViewGroup) update.findViewById(android.R.id.content)).getChildAt(0));
         assertEquals("1.0.1", u.versionName.getText().toString());
         u.sure.performClick();
         AppRobot.idle(2000);
-        AppRobot.screenshot(main, update, "j4/2");
+        AppRobot.screenshot(main, update, "shell/2");
         File apk = new File(app.getExternalCacheDir(), "versionApk/app.apk");
         assertArrayEquals(server.files.get("app-release.apk"), Files.readAllBytes(apk.toPath()));
         assertEquals(100, u.progress.getProgress());
@@ -82,7 +82,7 @@ public class MainShellTest {
             b.mainBottom.findViewById(items[i]).performClick();
             AppRobot.idle(500);
             assertEquals(pages[i], b.page.getCurrentItem());
-            AppRobot.screenshot(main, null, "j4/tab" + pages[i]);
+            AppRobot.screenshot(main, null, "shell/tab" + pages[i]);
         }
 
         main.onBackPressed();
@@ -116,7 +116,7 @@ public class MainShellTest {
         assertEquals("下载失败,请重试", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, u.sure.getVisibility());
         assertEquals(app.getString(com.velbevo.core.R.string.update_download_right_now), u.sure.getText().toString());
-        AppRobot.screenshot(main, update, "j4/3");
+        AppRobot.screenshot(main, update, "shell/3");
 
         server.files.put("app-1.1.apk", new byte[]{1, 2, 3});
         AppRobot.tap(u.sure); // the same button again

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
 
-/** J14, J29: the mine tab, its screens, the version check from Set; the password change. */
+/** The mine tab, its screens, the version check from Set; the password change. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
@@ -61,7 +61,7 @@ public class MineTabTest {
         Activity main = AppRobot.signedIn("admin", "123456");
         FragmentMainMineBinding b = mineTab(main);
         AppRobot.idle(1000);
-        AppRobot.screenshot(main, null, "j14/1");
+        AppRobot.screenshot(main, null, "mine/1");
         assertEquals("张三", b.nick.getText().toString());
         // the avatar is the server's picture (a bitmap Glide loaded), not the layout's default
         assertEquals(0, shadowOf(b.head.getDrawable()).getCreatedFromResId());
@@ -71,24 +71,24 @@ public class MineTabTest {
         assertEquals(SelfInfoActivity.class, info.getClass());
         V2ActivitySelfInfoBinding i = V2ActivitySelfInfoBinding.bind(info.findViewById(R.id.root));
         assertEquals("张三 13800000000 A001", i.nickName.getText() + " " + i.phoneNum.getText() + " " + i.workNum.getText());
-        AppRobot.screenshot(info, null, "j14/2");
+        AppRobot.screenshot(info, null, "mine/2");
         info.finish();
 
         b.about.performClick();
         Activity about = AppRobot.next(main, 500);
         assertEquals(AboutActivity.class, about.getClass());
         assertEquals("V1.0.0", V2ActivityAboutBinding.bind(about.findViewById(R.id.root)).version.getText().toString());
-        AppRobot.screenshot(about, null, "j14/3");
+        AppRobot.screenshot(about, null, "mine/3");
         about.finish();
 
         Activity set = set(main);
-        AppRobot.screenshot(set, null, "j14/4");
+        AppRobot.screenshot(set, null, "mine/4");
         // the version check asked for by the user: the server's version is this one
         V2ActivitySetBinding.bind(set.findViewById(R.id.root)).updateVersion.performClick();
         AppRobot.idle(1000);
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
 
-        // J30 logout, from here: PushTest (with the push alias's removal)
+        // logout, from here: PushTest (with the push alias's removal)
     }
 
     @Test
@@ -115,7 +115,7 @@ public class MineTabTest {
         AppRobot.idle(700);
         assertEquals("123456", server.data.users.get(0).password);
         assertFalse(screen.isFinishing());
-        AppRobot.screenshot(screen, null, "j29/1");
+        AppRobot.screenshot(screen, null, "password/1");
 
         b.oldPwd.setText("123456");
         AppRobot.tap(b.update);

@@ -165,7 +165,7 @@ public class ModulePartsTest {
         assertEquals(PlayStatus.PLAYING, window.getPlayStatus());
         assertTrue(window.getOsdTime() > begin + 45 * 60000 && window.getOsdTime() < begin + 50 * 60000);
 
-        // J27 playback: full screen asks the playback again and plays it at the speed chosen here
+        // playback: full screen asks the playback again and plays it at the speed chosen here
         history.findViewById(R.id.switch_screen_view).performClick();
         Activity full = AppRobot.next(city, 1000);
         assertTrue(full instanceof HkVideoFullScreenActivity);

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * The camera and GPS modules of the home menu grid (J15 sky eye, J16 hawk eye, J17 single soldier), each opened from
+ * The camera and GPS modules of the home menu grid (sky eye, hawk eye, single soldier), each opened from
  * it after signing in, against the backend stand-in. The other modules: v2.ui.AlarmChartModulesTest.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +103,7 @@ public class VideoGpsModulesTest {
         preview.findViewById(R.id.close).performClick();
         assertEquals(PlayStatus.STOP, AppRobot.player(preview, R.id.player).getPlayStatus());
 
-        // J27 live: the player's full-screen button opens the camera in HkVideoFullScreenActivity
+        // live: the player's full-screen button opens the camera in HkVideoFullScreenActivity
         AppRobot.tap(hawk.findViewById(R.id.switch_screen_view));
         Activity full = AppRobot.next(hawk, 1000);
         assertTrue(full instanceof HkVideoFullScreenActivity);

@@ -100,7 +100,7 @@ public class PushTest {
         assertSplashStarted();
     }
 
-    /** J30: logout from Set ends the session and deletes the alias (kept while the user id is); the next sign-in sets it again. */
+    /** Logout from Set ends the session and deletes the alias (kept while the user id is); the next sign-in sets it again. */
     @Test
     public void logoutEndsTheSessionAndDeletesTheAliasThatTheNextSignInSetsAgain() {
         Activity main = AppRobot.signedIn("admin", "123456");
@@ -108,7 +108,7 @@ public class PushTest {
         Activity set = AppRobot.next(main, 500);
         set.findViewById(R.id.logout).performClick();
         AppRobot.idle(300);
-        AppRobot.screenshot(set, ShadowDialog.getLatestDialog(), "j30/1");
+        AppRobot.screenshot(set, ShadowDialog.getLatestDialog(), "logout/1");
         AppRobot.answer(DialogInterface.BUTTON_POSITIVE);
         Activity login = AppRobot.next(set, 1000);
         assertTrue(login instanceof LoginActivity);

@@ -52,7 +52,7 @@ import stub.server.StubData;
 import stub.server.StubServer;
 
 /**
- * The monitoring modules built on the alarm panel, most with charts (J18-J26), each opened from the home menu grid
+ * The monitoring modules built on the alarm panel, most with charts, each opened from the home menu grid
  * after signing in, against the backend stand-in: their charts, lists and own actions (the parts they share:
  * v2.ModulePartsTest, AlarmWorkflowTest). Each screen is saved whole as target/modules/<prefix>-<screen>.png.
  */
