@@ -46,9 +46,9 @@ public class AccountManager {
                 }
             }
         });
-        et.setOnFocusChangeListener((view, z) -> {
-            Logger.e("hasFocus:" + z);
-            if (z) {
+        et.setOnFocusChangeListener((view, hasFocus) -> {
+            Logger.e("hasFocus:" + hasFocus);
+            if (hasFocus) {
                 showPop(activity, et, call);
             } else {
                 if (accountPop != null) {
