@@ -52,7 +52,7 @@ import stub.server.StubData;
 import stub.server.StubServer;
 
 /**
- * The monitoring modules built on the alarm panel, most with charts (J18-J26), each opened from the home menu grid
+ * The monitoring modules built on the alarm panel, most with charts, each opened from the home menu grid
  * after signing in, against the backend stand-in: their charts, lists and own actions (the parts they share:
  * v2.ModulePartsTest, AlarmWorkflowTest). Each screen is saved whole as target/modules/<prefix>-<screen>.png.
  */
@@ -116,6 +116,8 @@ public class AlarmChartModulesTest {
         assertTrue(server.requests.contains("gdfc/gdfcList {\"dateType\":\"week\",\"type\":\"PM2.5\",\"deviceId\":\"YC002\"}"));
         assertTrue(server.requests.contains("gdfc/gdfcList {\"dateType\":\"day\",\"type\":\"PM10\",\"deviceId\":\"YC002\"}"));
         assertTrue(server.requests.contains("gdfc/gdfcNew {\"deviceId\":\"YC002\"}"));
+        assertEquals(1, chart(screen, R.id.pm2d5).getAxisLeft().getLimitLines().size()); // the new point's threshold only
+        assertEquals(1, chart(screen, R.id.pm10).getAxisLeft().getLimitLines().size());
     }
 
     @Test

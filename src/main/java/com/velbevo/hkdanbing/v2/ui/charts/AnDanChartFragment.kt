@@ -103,8 +103,8 @@ class AnDanChartFragment : BaseFragment<V2FragmentAnDanBinding, ShuiHuanJingCont
             // Earlier observers capture a chart view and data that have since been removed, so
             // they are dropped first; otherwise every response would keep adding limit lines to
             // stale charts.
-            ChartLiveData.getInstance().yuZhiLiveData.removeObservers(this@AnDanChartFragment)
-            ChartLiveData.getInstance().yuZhiLiveData.observe(this@AnDanChartFragment){ list ->
+            ChartLiveData.getInstance().yuZhiLiveData.removeObservers(viewLifecycleOwner)
+            ChartLiveData.getInstance().yuZhiLiveData.observe(viewLifecycleOwner){ list ->
                 if (list!=null){
                     val yuZhi = YuZhiHelper.getYuZhi(list,"an","氨氮",3)
                     if (yuZhi!=null){
@@ -114,6 +114,7 @@ class AnDanChartFragment : BaseFragment<V2FragmentAnDanBinding, ShuiHuanJingCont
                         soundYuzhi.lineColor = ContextCompat.getColor(BaseApp.getInstance(), R.color.red_FF3638)
                         chart.axisLeft.setDrawLimitLinesBehindData(true)
                         chart.getXAxis().setDrawLimitLinesBehindData(true)
+                        chart.axisLeft.removeAllLimitLines()
                         chart.axisLeft.addLimitLine(soundYuzhi)
                         // The top of the axis is recomputed together with the threshold value, so
                         // the limit line is considered in the axis range.
