@@ -19,7 +19,6 @@ public class OkHttpFactory {
      */
     private static volatile OkHttpFactory factory = null;
     private final Handler mDelivery;
-    private OkHttpClient.Builder noProxyBuilder;
 
     public static OkHttpFactory getInstance() {
         if (factory == null) {
@@ -61,10 +60,8 @@ public class OkHttpFactory {
         if (OkHttpConfig.getInstance().isProxy()) {
             // isProxy true sends requests direct, ignoring any system proxy.
             OkHttpConfig.getInstance().getBuilder().proxy(Proxy.NO_PROXY);
-            noProxyBuilder = OkHttpConfig.getInstance().getBuilder();
-        } else if (noProxyBuilder == OkHttpConfig.getInstance().getBuilder()) {
+        } else {
             OkHttpConfig.getInstance().getBuilder().proxy(null);
-            noProxyBuilder = null;
         }
 
         //设置拦截器
