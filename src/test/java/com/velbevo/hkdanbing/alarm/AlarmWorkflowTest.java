@@ -31,6 +31,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lxj.xpopup.core.BasePopupView;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.velbevo.core.app.http.v2.Network;
 import com.velbevo.hkdanbing.AppRobot;
 import com.velbevo.hkdanbing.R;
 import com.velbevo.hkdanbing.adapter.HomeListAdapter2;
@@ -189,6 +190,34 @@ public class AlarmWorkflowTest {
         assertEquals("已责令工地洒水降尘", records.get(records.size() - 1).results);
         assertNull(records.get(records.size() - 1).picUrl);
         assertFalse(server.requests.toString().contains("IMG_0001.png, word/upload"));
+    }
+
+    @Test
+    public void aRefusedPhotoUploadHandlesTheAlarmWithoutThePhoto() throws IOException {
+        Activity main = AppRobot.signedIn("worker", "123456");
+        tapInHomeList(main, "4", R.id.push);
+        Activity detail = AppRobot.next(main, 500);
+        AppRobot.tap(detail.findViewById(R.id.upload));
+        AppRobot.tap(AppRobot.popup(detail).findViewById(R.id.camera));
+        AppRobot.answer(DialogInterface.BUTTON_POSITIVE);
+        AppRobot.grant(detail);
+        Intent camera = shadowOf(detail).peekNextStartedActivityForResult().intent;
+        takePhoto(camera);
+        shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, null);
+        AppRobot.idle(300);
+        ((EditText) detail.findViewById(R.id.et)).setText("已责令工地洒水降尘");
+        String upload = Network.host.upload;
+        Network.host.upload = upload + "-gone"; // the server answers 404 with its message
+        try {
+            AppRobot.tap(detail.findViewById(R.id.submit));
+            AppRobot.idle(2000);
+        } finally {
+            Network.host.upload = upload;
+        }
+        assertTrue(detail.isFinishing());
+        assertEquals("2", server.alarm("4").status);
+        List<StubData.Record> records = server.records("4");
+        assertNull(records.get(records.size() - 1).picUrl);
     }
 
     @Test

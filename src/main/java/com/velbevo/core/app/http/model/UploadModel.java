@@ -64,9 +64,9 @@ public class UploadModel {
 
                     @Override
                     public void onResponse(Resp result) {
-                        // The code is not checked here; a non-empty msg is taken as the upload
-                        // result and passed to success, and an empty msg goes to error.
-                        if (!TextUtils.isEmpty(result.getMsg())) {
+                        // With code 200 a non-empty msg is the upload result and goes to success;
+                        // any other code, or an empty msg, goes to error.
+                        if (result.success(false) && !TextUtils.isEmpty(result.getMsg())) {
                             if (success != null) {
                                 success.apply(result.getMsg());
                             }
