@@ -318,15 +318,21 @@ public class UnopenedScreensTest {
         assertEquals("00:03", AppRobot.text(shown, R.id.leftTimeText));
         shot(screen);
 
-        // played to its end, the screen offers to play it again
+        // a new surface (the screen shown again) starts the file anew, and it goes on from where it was
         AppRobot.tap(screen.findViewById(R.id.pauseButton));
+        AppRobot.surfaces(shown);
+        AppRobot.idle(500);
+        assertEquals("00:04", AppRobot.text(shown, R.id.leftTimeText)); // on from 00:03, not from the start
+
+        // played to its end, the screen offers to play it again, from the start
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(75));
         assertTrue(screen.findViewById(R.id.startImage).isShown());
         assertEquals("00:00", AppRobot.text(shown, R.id.leftTimeText));
         assertFalse(screen.findViewById(R.id.pauseButton).isEnabled());
         screen.findViewById(R.id.startImage).performClick();
-        AppRobot.idle(500);
+        AppRobot.idle(1500);
         assertTrue(screen.findViewById(R.id.pauseButton).isEnabled());
+        assertEquals("00:01", AppRobot.text(shown, R.id.leftTimeText));
     }
 
     // ---- helpers ----

@@ -119,6 +119,7 @@ class HKLocalVideoPlayActivity : AppCompatActivity(), TextureView.SurfaceTexture
                     cancelUpdateTime()
                     viewBinding.startImage.visibility = View.VISIBLE
                     viewBinding.leftTimeText.text = "00:00"
+                    viewBinding.seekBar.progress = 0
                     enableControlView(false)
                 }
 

@@ -139,8 +139,8 @@ class LocalPlayViewModel: ViewModel(), PlayCallback.PlayStatusCallback {
                     _previewResult.postValue(PlayResult(PlayCallback.Status.SUCCESS))
                 }
                 // Runs after every SUCCESS, not just the first one, and only when a saved progress
-                // is above zero.
-                if (progress >0) playByProgress(progress.toDouble()/100)
+                // is above zero. The progress is the seek bar's 0-100, as playByProgress takes it.
+                if (progress >0) playByProgress(progress.toDouble())
             }
             PlayCallback.Status.FAILED -> {
                 // stopPlay only acts while the status is still PLAYING, so it has to run before
