@@ -159,11 +159,7 @@ public class AlarmWorkflowTest {
         Activity main = AppRobot.signedIn("worker", "123456");
         tapInHomeList(main, "1", R.id.push); // level 4: an open alarm is handled, not dispatched
         Activity detail = AppRobot.next(main, 500);
-        AppRobot.tap(detail.findViewById(R.id.upload));
-        AppRobot.tap(AppRobot.popup(detail).findViewById(R.id.photo));
-        AppRobot.answer(DialogInterface.BUTTON_POSITIVE);
-        AppRobot.grant(detail);
-        Intent pick = shadowOf(detail).peekNextStartedActivityForResult().intent;
+        Intent pick = askForPicture(detail, R.id.photo);
         Activity picker = AppRobot.next(detail, 500);
         RecyclerView cells = picker.findViewById(jfz.photovideo.picker.R.id.pv_recycler);
         for (int i = 0; i < 50 && cells.getAdapter().getItemCount() < 3; i++) AppRobot.idle(100); // the loader's thread
@@ -197,11 +193,7 @@ public class AlarmWorkflowTest {
         Activity main = AppRobot.signedIn("worker", "123456");
         tapInHomeList(main, "4", R.id.push);
         Activity detail = AppRobot.next(main, 500);
-        AppRobot.tap(detail.findViewById(R.id.upload));
-        AppRobot.tap(AppRobot.popup(detail).findViewById(R.id.camera));
-        AppRobot.answer(DialogInterface.BUTTON_POSITIVE);
-        AppRobot.grant(detail);
-        Intent camera = shadowOf(detail).peekNextStartedActivityForResult().intent;
+        Intent camera = askForPicture(detail, R.id.camera);
         takePhoto(camera);
         shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, null);
         AppRobot.idle(300);
@@ -363,6 +355,15 @@ public class AlarmWorkflowTest {
         HomeListAdapter2 adapter = (HomeListAdapter2) list.getAdapter();
         View item = AppRobot.row(list, adapter.getData().indexOf(homeRow(main, alarmId)) + adapter.getHeaderLayoutCount());
         AppRobot.tap(id == 0 ? item : item.findViewById(id));
+    }
+
+    /** Taps the handle form's upload, picks `source` (camera or photo) in its popup and allows it; returns what the app started. */
+    private static Intent askForPicture(Activity detail, int source) {
+        AppRobot.tap(detail.findViewById(R.id.upload));
+        AppRobot.tap(AppRobot.popup(detail).findViewById(source));
+        AppRobot.answer(DialogInterface.BUTTON_POSITIVE); // the app asks before the system does
+        AppRobot.grant(detail);
+        return shadowOf(detail).peekNextStartedActivityForResult().intent;
     }
 
     /** Picks a status in a module screen's alarm panel filter. */
